@@ -1,0 +1,41 @@
+package com.fensabex.justin;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "ejectTape")
+public class EjectTape {
+
+    @XmlAttribute(name = "channel")
+    protected String channel;
+
+    /**
+     * Gets the value of the channel property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getChannel() {
+        return channel;
+    }
+
+    /**
+     * Sets the value of the channel property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setChannel(String value) {
+        this.channel = value;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fensabex.justsuite;
+
+/**
+ * A heartbeat handed to JustSuiteMessageListener.onHeartbeat.
+ */
+public class Heartbeat {
+}
