@@ -111,8 +111,8 @@ implements IngestCollectionObject
 		
 		// clear current entries and replace them with the entries
 		// parsed from the format string
-		this.entries.clear();
-		this.entries.addAll(IngestNamingConventionConvertor.namingConventionEntriesFromFormatString(this.formatString));
+		this.getEntries().clear();
+		this.getEntries().addAll(IngestNamingConventionConvertor.namingConventionEntriesFromFormatString(this.formatString));
 		this.formatString = null;
 	}
 

@@ -114,7 +114,8 @@ public class Main {
             } else if ("-config".equals(arg) && null != (value = queue.poll()) && defaults != null) {
                 defaults.configPath = value;
             } else {
-                JustConnectLogger.logError("Unknown option " + arg);
+                // The logger is not set up yet, so the option is reported on standard error.
+                System.err.println("Unknown option " + arg);
             }
         }
         return logLevel;
