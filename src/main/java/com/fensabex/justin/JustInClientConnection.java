@@ -385,9 +385,9 @@ public class JustInClientConnection extends JustSuiteConnection {
 		} else if(_msgType.equals("retLoadedDestinationPreset")) {
 			setDestinationPreset(_dict);			
 		} else if(_msgType.equals("retRequestSettingFileNames")) {
-			// Takes the handler's list reference. The handler drops its own reference at the next
-			// document, so the list is not reused.
-			capturePresetNames =	msgHandler.names;
+			// Takes the handler's list of <preset> elements. The handler drops its own reference at
+			// the next document, so the list is not reused.
+			capturePresetNames =	msgHandler.presets;
 		} else if(_msgType.equals("destinationPresets")) {
 			destinationPresetNames =	msgHandler.presets;
 		} else {
