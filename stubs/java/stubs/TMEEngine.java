@@ -81,13 +81,19 @@ public class TMEEngine implements Runnable {
     private final List<Due> due = new ArrayList<>();
     private ZMQ.Socket router;
     private volatile boolean running = true;
+    /** Pings received so far; the service sends one per channel and heartbeat. */
+    public volatile int pings;
 
-    public TMEEngine(int port) {
+    /** Whether each request is printed; the command-line start prints them. */
+    private final boolean verbose;
+
+    public TMEEngine(int port, boolean verbose) {
         this.port = port;
+        this.verbose = verbose;
     }
 
     public static void main(String[] args) {
-        new TMEEngine(args.length > 0 ? Integer.parseInt(args[0]) : 6000).run();
+        new TMEEngine(args.length > 0 ? Integer.parseInt(args[0]) : 6000, true).run();
     }
 
     public void stop() {
@@ -150,11 +156,14 @@ public class TMEEngine implements Runnable {
             return;
         }
         if (type.getData()[0] == PING) {
+            pings++;
             send(identity, PONG, null, null);
         } else if (type.getData()[0] == REQUEST && msg.size() >= 2) {
             byte[] uuid = msg.pop().getData();
             JsonObject request = JsonParser.parseString(msg.popString()).getAsJsonObject();
-            System.out.println("Request " + request);
+            if (verbose) {
+                System.out.println("Request " + request);
+            }
             send(identity, REPLY, uuid, answer(identity, request).toString());
         }
     }

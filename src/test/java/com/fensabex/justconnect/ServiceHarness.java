@@ -59,6 +59,24 @@ final class ServiceHarness {
     /** How long a request waits for its reply; terminate and reset are never answered. */
     int timeout = 20000;
 
+    private static int monitors;
+
+    /**
+     * Connects and waits until the connection stands: JeroMQ may drop a message sent while the
+     * connection is still being made.
+     */
+    static void connect(ZMQ.Socket socket, int port) {
+        String address = "inproc://monitor-" + monitors++;
+        socket.monitor(address, ZMQ.EVENT_CONNECTED);
+        try (ZMQ.Socket monitor = CONTEXT.createSocket(SocketType.PAIR)) {
+            monitor.setReceiveTimeOut(20000);
+            monitor.connect(address);
+            socket.connect("tcp://127.0.0.1:" + port);
+            ZMQ.Event.recv(monitor);
+        }
+        socket.monitor(null, 0);
+    }
+
     /** One REQ socket serves every request to the same port, as a client of the service does. */
     synchronized List<byte[]> requestBytes(String... frames) {
         if (socket == null || socketPort != port) {
@@ -67,7 +85,7 @@ final class ServiceHarness {
             }
             socket = CONTEXT.createSocket(SocketType.REQ);
             socket.setLinger(0);
-            socket.connect("tcp://127.0.0.1:" + port);
+            connect(socket, port);
             socketPort = port;
         }
         ZMsg request = new ZMsg();
@@ -96,6 +114,15 @@ final class ServiceHarness {
             result.add(new String(frame, StandardCharsets.UTF_8));
         }
         return result;
+    }
+
+    /** addChannel's JSON with every key that IngestChannel.update and IngestPreviewSettings.update read. */
+    static String channel(String name, int xmlPort, int enginePort, boolean active) {
+        return "{\"name\":\"" + name + "\",\"clip-length\":\"01:00:00:00\",\"video-mode\":\"1080i50\",\"port\":" + xmlPort
+                + ",\"host\":\"127.0.0.1\",\"writing-action-on-signal-loss\":0,\"restart-after-signal-toggle\":true,"
+                + "\"engine-ip\":\"127.0.0.1\",\"engine-port\":" + enginePort + ",\"device-type\":\"dbg\",\"device-index\":0,"
+                + "\"file-buffer-size\":0,\"file-buffer-max-size-bytes\":0,\"video-encoder-threads\":0,\"transport\":0,"
+                + "\"preview-settings\":{\"width\":640,\"height\":360,\"frame-rate\":0,\"quality\":0.5},\"active\":" + active + "}";
     }
 
     String config() throws IOException {

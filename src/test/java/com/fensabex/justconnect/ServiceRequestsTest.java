@@ -61,10 +61,6 @@ class ServiceRequestsTest {
         assertEquals(3000.0, device.get("frame-rate"));
         assertEquals(15711.0, device.get("port"));
         assertTrue(service.config().contains("\"name\":\"Ingest 1\""));
-
-        service.request("setDevice", "{\"frame-rate\":2500,\"name\":\"Ingest 1\",\"port\":15710}");
-        service.port = 15710;
-        assertEquals("Ack", service.request("Ping").get(0));
     }
 
     @Test

@@ -1,0 +1,70 @@
+package com.fensabex.justin;
+
+import com.fensabex.justsuite.Heartbeat;
+import com.fensabex.justsuite.JustSuiteBinaryMessage;
+import com.fensabex.justsuite.JustSuiteConnection;
+import com.fensabex.justsuite.JustSuiteMessageHandler;
+import com.fensabex.justsuite.JustSuiteMessageListener;
+import com.fensabex.justsuite.util.KeyValueDictionary;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A JustInClientConnection made by createClientAndListen, with the messages it received. */
+public final class XmlClient implements JustSuiteMessageListener, AutoCloseable {
+    public final JustInClientConnection.JustInClientInfo info;
+    private final List<String> messages = new ArrayList<>();
+    private int cursor;
+
+    public XmlClient(String identifier, int port) throws IOException {
+        info = JustInClientConnection.createClientAndListen("test", identifier, "127.0.0.1", port, this);
+    }
+
+    public JustInClientConnection connection() {
+        return info.connection;
+    }
+
+    @Override
+    public synchronized void onMessage(JustSuiteConnection connection, byte[] packet, String type, KeyValueDictionary dict,
+                                       boolean handled, JustSuiteMessageHandler handler) {
+        messages.add(packet == null ? type : new String(packet));
+        notifyAll();
+    }
+
+    @Override
+    public void onBinaryMessage(JustSuiteConnection connection, JustSuiteBinaryMessage message) {
+    }
+
+    @Override
+    public void onHeartbeat(JustSuiteConnection connection, Heartbeat heartbeat) {
+    }
+
+    /**
+     * The next message that holds the text, after the one the last call returned; fails after ten
+     * seconds.
+     */
+    public synchronized String next(String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (int i = cursor; i < messages.size(); i++) {
+                if (messages.get(i).contains(text)) {
+                    cursor = i + 1;
+                    return messages.get(i);
+                }
+            }
+            wait(100);
+        }
+        throw new AssertionError("no message with " + text + " in " + messages.subList(cursor, messages.size()));
+    }
+
+    public void send(String message) {
+        info.connection.sendMessage(message);
+    }
+
+    @Override
+    public void close() {
+        info.socket.close();
+        info.service.close();
+    }
+}
