@@ -22,6 +22,19 @@ import org.zeromq.ZMsg;
 final class ServiceHarness {
     static final ZContext CONTEXT = new ZContext();
     final Path dir;
+
+    /** Collection bodies as the JAXB classes marshal them: a name, and a path for the destination. */
+    static final String CAPTURE = "<justinCapturePreset><codec>avc1</codec><name>%s</name><framerate>2500</framerate>"
+            + "<TOACompressionComponent><name>H.264</name><componentString>avc1</componentString></TOACompressionComponent></justinCapturePreset>";
+    static final String DESTINATION = "<justinDestinationPreset><name>%s</name><destinationPath><path>%s</path>"
+            + "<pathType>0</pathType><redundancyType>0</redundancyType><containerType>0</containerType></destinationPath></justinDestinationPreset>";
+    static final String CONVENTION = "<namingConvention><name>%s</name><separatorString>_</separatorString><dateFormatString>yyyy</dateFormatString>"
+            + "<counterStart>1</counterStart><counterLeadingZeros>3</counterLeadingZeros><splitChunkNamingStrategy>0</splitChunkNamingStrategy>"
+            + "<globalVariable></globalVariable>"
+            + "<entry><objectName>Channel</objectName><labelName>Channel</labelName><currentValue></currentValue><visible>1</visible><type>0</type></entry>"
+            + "<entry><objectName>Counter</objectName><labelName>Counter</labelName><currentValue></currentValue><visible>1</visible><type>0</type></entry></namingConvention>";
+    static final String METADATA = "<metadataSet><name>%s</name><control><name>title</name><label>Title</label><currentValue>none</currentValue><type class=\"textfield\"></type><resetAfterRecord>0</resetAfterRecord></control></metadataSet>";
+
     int port;
 
     ServiceHarness(Path dir, int port) throws IOException {

@@ -26,15 +26,6 @@ class ServiceRequestsTest {
     static Path dir;
     static ServiceHarness service;
 
-    static final String CAPTURE = "<justinCapturePreset><codec>avc1</codec><name>%s</name><framerate>2500</framerate>"
-            + "<TOACompressionComponent><name>H.264</name><componentString>avc1</componentString></TOACompressionComponent></justinCapturePreset>";
-    static final String DESTINATION = "<justinDestinationPreset><name>%s</name><destinationPath><path>/media</path>"
-            + "<pathType>0</pathType><redundancyType>0</redundancyType><containerType>0</containerType></destinationPath></justinDestinationPreset>";
-    static final String CONVENTION = "<namingConvention><name>%s</name><separatorString>_</separatorString><dateFormatString>yyyy</dateFormatString>"
-            + "<counterStart>1</counterStart><counterLeadingZeros>3</counterLeadingZeros><splitChunkNamingStrategy>0</splitChunkNamingStrategy>"
-            + "<globalVariable></globalVariable></namingConvention>";
-    static final String METADATA = "<metadataSet><name>%s</name></metadataSet>";
-
     @BeforeAll
     static void start() throws Exception {
         service = new ServiceHarness(dir, 15710).start();
@@ -110,14 +101,14 @@ class ServiceRequestsTest {
     @Test
     void everyCollectionIsSetSentRenamedAndRemoved() throws Exception {
         String[][] kinds = {
-                {"CapturePreset", CAPTURE}, {"DestinationPreset", DESTINATION}, {"NamingConvention", CONVENTION},
-                {"MetadataSet", METADATA}, {"Task", "{\"name\":\"%s\",\"script\":\"echo hi\",\"when\":1}"},
+                {"CapturePreset", ServiceHarness.CAPTURE}, {"DestinationPreset", ServiceHarness.DESTINATION},
+                {"NamingConvention", ServiceHarness.CONVENTION}, {"MetadataSet", ServiceHarness.METADATA}, {"Task", "{\"name\":\"%s\",\"script\":\"echo hi\",\"when\":1}"},
                 {"MarkerPreset", "{\"name\":\"%s\",\"markers\":[{\"name\":\"goal\",\"comment\":\"\",\"shortcut\":{\"keycode\":71,\"modifier\":0}}]}"}};
         for (String[] kind : kinds) {
             String first = kind[0] + " one";
-            service.request("set" + kind[0], String.format(kind[1], first), "template");
+            service.request("set" + kind[0], String.format(kind[1], first, "/media"), "template");
             // setting the same name again replaces the item instead of adding one
-            service.request("set" + kind[0], String.format(kind[1], first), "template");
+            service.request("set" + kind[0], String.format(kind[1], first, "/media"), "template");
             List<String> sent = service.request("send" + kind[0]);
             assertEquals(1, sent.stream().filter(frame -> frame.contains(first)).count(), kind[0] + ": " + sent);
 
@@ -126,7 +117,7 @@ class ServiceRequestsTest {
             assertTrue(sent.toString().contains(kind[0] + " two") && !sent.toString().contains(first), sent.toString());
             assertTrue(service.config().contains(kind[0] + " two"), kind[0]);
 
-            service.request("remove" + kind[0], String.format(kind[1], kind[0] + " two"), "template");
+            service.request("remove" + kind[0], String.format(kind[1], kind[0] + " two", "/media"), "template");
             assertFalse(service.request("send" + kind[0]).toString().contains(kind[0] + " two"), kind[0]);
             assertFalse(service.config().contains(kind[0] + " two"), kind[0]);
         }

@@ -44,13 +44,20 @@ public final class XmlClient implements JustSuiteMessageListener, AutoCloseable 
      * The next message that holds the text, after the one the last call returned; fails after ten
      * seconds.
      */
-    public synchronized String next(String text) throws InterruptedException {
+    public String next(String text) throws InterruptedException {
+        List<String> upTo = upTo(text);
+        return upTo.get(upTo.size() - 1);
+    }
+
+    /** The messages after the one the last call returned, up to the next that holds the text. */
+    public synchronized List<String> upTo(String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             for (int i = cursor; i < messages.size(); i++) {
                 if (messages.get(i).contains(text)) {
+                    List<String> upTo = new ArrayList<>(messages.subList(cursor, i + 1));
                     cursor = i + 1;
-                    return messages.get(i);
+                    return upTo;
                 }
             }
             wait(100);
