@@ -305,8 +305,7 @@ public class TMEEngine implements Runnable {
     }
 
     /**
-     * Milliseconds until target-time (epoch seconds) or target-timecode (time of day), 0 without
-     * either.
+     * Milliseconds until a time (epoch seconds) or a timecode (time of day), 0 without either.
      */
     private static long millisUntil(JsonObject properties, String time, String timecode) {
         if (properties.has(time) && !properties.get(time).isJsonNull()) {
@@ -316,7 +315,9 @@ public class TMEEngine implements Runnable {
             String[] parts = properties.get(timecode).getAsString().split("[:;.,]");
             long target = ((Long.parseLong(parts[0]) * 60 + Long.parseLong(parts[1])) * 60 + Long.parseLong(parts[2])) * 1000
                     + Long.parseLong(parts[3]) * FRAME_NS / 1_000_000;
-            return target - LocalTime.now().toNanoOfDay() / 1_000_000;
+            long wait = target - LocalTime.now().toNanoOfDay() / 1_000_000;
+            // a time of day that has passed comes again tomorrow
+            return wait < 0 ? wait + 24 * 3600 * 1000 : wait;
         }
         return 0;
     }

@@ -41,20 +41,21 @@ public final class XmlClient implements JustSuiteMessageListener, AutoCloseable 
     }
 
     /**
-     * The next message that holds the text, after the one the last call returned; fails after ten
-     * seconds.
+     * The next message that holds all the texts, after the one the last call returned; fails
+     * after ten seconds.
      */
-    public String next(String text) throws InterruptedException {
-        List<String> upTo = upTo(text);
+    public String next(String... texts) throws InterruptedException {
+        List<String> upTo = upTo(texts);
         return upTo.get(upTo.size() - 1);
     }
 
-    /** The messages after the one the last call returned, up to the next that holds the text. */
-    public synchronized List<String> upTo(String text) throws InterruptedException {
+    /** The messages after the one the last call returned, up to the next that holds all the texts. */
+    public synchronized List<String> upTo(String... texts) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             for (int i = cursor; i < messages.size(); i++) {
-                if (messages.get(i).contains(text)) {
+                String message = messages.get(i);
+                if (java.util.Arrays.stream(texts).allMatch(message::contains)) {
                     List<String> upTo = new ArrayList<>(messages.subList(cursor, i + 1));
                     cursor = i + 1;
                     return upTo;
@@ -62,7 +63,7 @@ public final class XmlClient implements JustSuiteMessageListener, AutoCloseable 
             }
             wait(100);
         }
-        throw new AssertionError("no message with " + text + " in " + messages.subList(cursor, messages.size()));
+        throw new AssertionError("no message with " + java.util.Arrays.toString(texts) + " in " + messages.subList(cursor, messages.size()));
     }
 
     public void send(String message) {

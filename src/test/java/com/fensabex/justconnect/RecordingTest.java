@@ -1,0 +1,153 @@
+package com.fensabex.justconnect;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fensabex.justin.XmlClient;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.TMEEngine;
+
+/** Recording through a channel (J12), with the engine stand-in and a locked client. */
+class RecordingTest {
+    static final int ENGINE = 15762, XML = 15764;
+    static final String START = "<requestRecordingWithMetadata channel=\"Studio R\"><metadata><TOAJustInEngineAlternativeStartTimecodeActive>0"
+            + "</TOAJustInEngineAlternativeStartTimecodeActive><TOAJustInEngineAlternativeStartTimecodeFrames>0"
+            + "</TOAJustInEngineAlternativeStartTimecodeFrames></metadata></requestRecordingWithMetadata>";
+    static final String STOP = "<stopRecordingWithMetadata channel=\"Studio R\"><metadata><TOAJustInEngineAlternativeStopTimecodeFrames>%d"
+            + "</TOAJustInEngineAlternativeStopTimecodeFrames><TOAJustInEngineAlternativeStopTimecodeActive>%d"
+            + "</TOAJustInEngineAlternativeStopTimecodeActive></metadata></stopRecordingWithMetadata>";
+
+    @TempDir
+    static Path dir;
+    static Path media, meta, captions;
+    static ServiceHarness service;
+    static TMEEngine engine;
+    static EngineProbe probe;
+    static XmlClient client;
+
+    @BeforeAll
+    static void start() throws Exception {
+        engine = new TMEEngine(ENGINE, false);
+        new Thread(engine).start();
+        service = new ServiceHarness(dir, 15760).start();
+        probe = new EngineProbe(ENGINE);
+        media = Files.createDirectories(dir.resolve("media files"));
+        meta = Files.createDirectories(dir.resolve("metadata"));
+        captions = Files.createDirectories(dir.resolve("captions"));
+        service.request("setCapturePreset", String.format(ServiceHarness.CAPTURE, "HD"));
+        String paths = path(media, 0) + path(meta, 2) + path(captions, 3);
+        service.request("setDestinationPreset", "<justinDestinationPreset><name>Disk</name>" + paths + "</justinDestinationPreset>");
+        service.request("setNamingConvention", String.format(ServiceHarness.CONVENTION, "Clip"));
+        service.request("setMetadataSet", String.format(ServiceHarness.METADATA, "Meta"), "<clip title=\"%title\" name=\"%Just_In_Clipname\"/>");
+        service.request("setTask", "{\"name\":\"done\",\"script\":\"echo \\\"$Just_In_Clipname\\\" >> " + dir.resolve("stopped.txt") + "\",\"when\":1}");
+        service.request("addChannel", ServiceHarness.channel("Studio R", XML, ENGINE, true));
+        EngineProbe.await("the XML server", () -> ChannelEngineTest.listening(XML));
+        client = new XmlClient("desk", XML);
+        client.next("<destinationPresets");
+        client.send(message("requestLoadCapturePreset", "<capturePresetName>HD</capturePresetName><capturePresetID>1</capturePresetID>"));
+        client.send(message("requestLoadDestinationPreset", "<destinationPresetName>Disk</destinationPresetName><destinationPresetID>1</destinationPresetID>"));
+        client.send(message("requestLoadMetadataSet", "<name>Meta</name>"));
+        client.send(message("setMetadataWritingOption", "<writingOption>1</writingOption>"));
+        client.send(message("requestNamingConvention", "<name>Clip</name>"));
+        client.next("<loadedNamingConvention");
+        client.next("<canRecord", "<rec>1</rec>");
+    }
+
+    @AfterAll
+    static void stop() {
+        client.close();
+        engine.stop();
+    }
+
+    static String path(Path path, int container) {
+        return "<destinationPath><path>" + path + "</path><pathType>0</pathType><redundancyType>0</redundancyType><containerType>"
+                + container + "</containerType></destinationPath>";
+    }
+
+    static String message(String type, String content) {
+        return "<" + type + " channel=\"Studio R\">" + content + "</" + type + ">";
+    }
+
+    static int lines(Path path) {
+        try {
+            return Files.readAllLines(path).size();
+        } catch (java.io.IOException e) {
+            return 0;
+        }
+    }
+
+    static String container() {
+        return probe.child(probe.session(), "outputcontainer");
+    }
+
+    static Map<?, ?> properties(String id, String name) {
+        return (Map<?, ?>) probe.request("{\"command-id\":\"object::get-properties\",\"id\":\"" + id + "\",\"properties\":[\"" + name + "\"]}").get("properties");
+    }
+
+    /** The name in the next currentFilename message. */
+    static String currentFilename() throws InterruptedException {
+        String message = client.next("<currentFilename");
+        return message.substring(message.indexOf('>', message.indexOf("<currentFilename")) + 1, message.lastIndexOf("</"));
+    }
+
+    @Test
+    void aRecordingSplitsTakesMarkersAndCaptionsAndEndsWithMetadataAndTasks() throws Exception {
+        int tasksRun = lines(dir.resolve("stopped.txt"));
+        client.send(START);
+        String name = currentFilename();
+        assertTrue(name.matches("Studio R_\\d{3}"), name);
+        client.next("<recordingStatus", "<rec>1</rec>");
+        String container = container();
+        String output = probe.child(container, "output");
+        assertEquals("[file://" + media.toUri().getRawPath() + name.replace(" ", "%20") + ".mov]", properties(output, "uri").get("uri").toString());
+        assertTrue(Files.exists(media.resolve(name + ".mov")));
+
+        String input = probe.child(probe.session(), "input");
+        probe.set(input, "{\"cc\":{\"data\":\"lCyULA==\",\"timecode\":\"10:00:00:00\",\"caption-type\":0}}");
+        client.send(message("setMarkers", "<marker><name>goal</name><comment>first</comment><timecode>10:00:01:00</timecode></marker>"));
+        EngineProbe.await("the markers", () -> properties(output, "xmp-markers").get("xmp-markers") != null);
+
+        client.send(message("split", ""));
+        assertEquals(name + "_1", currentFilename());
+        EngineProbe.await("the first chunk's metadata", () -> Files.exists(meta.resolve(name + ".xml")));
+        assertTrue(Files.readString(meta.resolve(name + ".xml")).contains("title=\"none\" name=\"" + name + ".mov\""));
+
+        client.send(String.format(STOP, 0, 0));
+        client.next("<recordingStatus", "<rec>0</rec>");
+        EngineProbe.await("the metadata", () -> Files.exists(meta.resolve(name + "_1.xml")));
+        EngineProbe.await("both chunks' tasks", () -> lines(dir.resolve("stopped.txt")) == tasksRun + 2);
+        EngineProbe.await("the objects to go", () -> container() == null);
+        assertTrue(Files.readString(captions.resolve(name + ".scc")).startsWith("Scenarist_SCC V1.0"));
+
+        // the counter advanced, so the next recording gets the next name
+        client.send(START);
+        assertEquals(String.format("Studio R_%03d", Integer.parseInt(name.substring(9)) + 1), currentFilename());
+        client.send(String.format(STOP, 0, 0));
+        client.next("<recordingStatus", "<rec>0</rec>");
+        EngineProbe.await("the objects to go", () -> container() == null);
+    }
+
+    @Test
+    void aStopTimecodeIsSetOnTheContainerAndCanBeCancelled() throws Exception {
+        client.send(START);
+        client.next("<recordingStatus", "<rec>1</rec>");
+        String container = container();
+        client.send(String.format(STOP, 25 * 3600, 1));
+        EngineProbe.await("the stop timecode", () -> "01:00:00:01".equals(properties(container, "end-timecode").get("end-timecode")));
+        client.next("<recordingStatus", "<TOAJustInEngineAlternativeStopTimecodeActive>1<");
+        client.send(message("cancelAlternativeStopRecording", ""));
+        EngineProbe.await("the cancelled stop timecode", () -> properties(container, "end-timecode").get("end-timecode") == null);
+        client.send(String.format(STOP, 0, 0));
+        client.next("<recordingStatus", "<rec>0</rec>");
+        EngineProbe.await("the objects to go", () -> container() == null);
+    }
+}
