@@ -85,6 +85,15 @@ class RecordingTest {
         }
     }
 
+    /** Resume caption loading, "Hi", end of caption: one byte pair a frame, as the engine reports them. */
+    static void sendCaptions(String input) throws InterruptedException {
+        for (String pair : new String[]{"lCA=", "yOk=", "lC8="}) {
+            probe.set(input, "{\"cc\":{\"data\":\"" + pair + "\",\"timecode\":\"10:00:00:00\",\"caption-type\":0}}");
+        }
+        // the notifications reach the service on its own connection; let them arrive before a stop
+        Thread.sleep(500);
+    }
+
     static String container() {
         return probe.child(probe.session(), "outputcontainer");
     }
@@ -112,7 +121,7 @@ class RecordingTest {
         assertTrue(Files.exists(media.resolve(name + ".mov")));
 
         String input = probe.child(probe.session(), "input");
-        probe.set(input, "{\"cc\":{\"data\":\"lCyULA==\",\"timecode\":\"10:00:00:00\",\"caption-type\":0}}");
+        sendCaptions(input);
         client.send(message("setMarkers", "<marker><name>goal</name><comment>first</comment><timecode>10:00:01:00</timecode></marker>"));
         EngineProbe.await("the markers", () -> properties(output, "xmp-markers").get("xmp-markers") != null);
 
@@ -130,10 +139,15 @@ class RecordingTest {
 
         // the counter advanced, so the next recording gets the next name
         client.send(START);
-        assertEquals(String.format("Studio R_%03d", Integer.parseInt(name.substring(9)) + 1), currentFilename());
+        String next = currentFilename();
+        assertEquals(String.format("Studio R_%03d", Integer.parseInt(name.substring(9)) + 1), next);
+        client.next("<recordingStatus", "<rec>1</rec>");
+        sendCaptions(input);
         client.send(String.format(STOP, 0, 0));
         client.next("<recordingStatus", "<rec>0</rec>");
         EngineProbe.await("the objects to go", () -> container() == null);
+        String scc = Files.readString(captions.resolve(next + ".scc"));
+        assertTrue(scc.matches("(?s)Scenarist_SCC V1.0\\n\\n\\d\\d:\\d\\d:\\d\\d:\\d\\d\\t9420 c8e9 942f\\s*"), scc);
     }
 
     @Test
