@@ -164,4 +164,61 @@ class RecordingTest {
         client.next("<recordingStatus", "<rec>0</rec>");
         EngineProbe.await("the objects to go", () -> container() == null);
     }
+
+    static String events(String uuid, String title, long startMillis, long endMillis) {
+        return "<scheduleEvents channel=\"Studio R\"><scheduleEvent><uuid>" + uuid + "</uuid><eventtitle>" + title
+                + "</eventtitle><eventstarttime>now</eventstarttime><eventendtime>later</eventendtime><eventstatus>0</eventstatus>"
+                + "<istoday>1</istoday><islong>0</islong><duration>0</duration><startdate>" + startMillis / 1000.0 + "</startdate><enddate>"
+                + endMillis / 1000.0 + "</enddate></scheduleEvent></scheduleEvents>";
+    }
+
+    static long containers() {
+        return probe.children(probe.session()).values().stream().filter("outputcontainer"::equals).count();
+    }
+
+    @Test
+    void aScheduledEventRecordsFromItsStartToItsEnd() throws Exception {
+        client.send(message("setRecordingMode", "<mode>2</mode>"));
+        long now = System.currentTimeMillis();
+        client.send(events("event-1", "Evening News", now + 1500, now + 3000));
+        EngineProbe.await("the armed event", () -> containers() == 1);
+        assertEquals("[file://" + media.toUri().getRawPath() + "Evening%20News.mov]",
+                properties(probe.child(container(), "output"), "uri").get("uri").toString());
+        client.next("<recordingStatus", "<rec>1</rec>");
+        assertTrue(System.currentTimeMillis() >= now + 1500);
+        assertTrue(client.next("<updateScheduleEvent").contains("<uuid>event-1</uuid>"));
+        client.next("<recordingStatus", "<rec>0</rec>");
+        assertTrue(System.currentTimeMillis() >= now + 3000);
+        EngineProbe.await("the objects to go", () -> container() == null);
+        client.send(message("setRecordingMode", "<mode>1</mode>"));
+        client.next("<recordingStatus");
+    }
+
+    @Test
+    void aRunningScheduledRecordingIsCancelled() throws Exception {
+        client.send(message("setRecordingMode", "<mode>2</mode>"));
+        long now = System.currentTimeMillis();
+        client.send(events("event-2", "Long Show", now + 500, now + 600000));
+        client.next("<recordingStatus", "<rec>1</rec>");
+        client.send("<requestScheduledRecording channel=\"Studio R\"><schedule>0</schedule></requestScheduledRecording>");
+        client.next("<recordingStatus", "<rec>0</rec>");
+        assertTrue(client.next("<updateScheduleEvent").contains("<uuid>event-2</uuid>"));
+        EngineProbe.await("the objects to go", () -> container() == null);
+        client.send(message("setRecordingMode", "<mode>1</mode>"));
+        client.next("<recordingStatus");
+    }
+
+    @Test
+    void anImminentEventSwitchesToScheduledModeAndIsArmedOnce() throws Exception {
+        client.send(message("setRecordingMode", "<mode>1</mode>"));
+        long now = System.currentTimeMillis();
+        client.send(events("event-3", "Morning Show", now + 3000, now + 4500));
+        client.next("<recordingStatus", "<TOAJustInEngineRecordingMode>2<");
+        Thread.sleep(500);
+        assertEquals(1, containers());
+        client.next("<updateScheduleEvent", "<uuid>event-3</uuid>");
+        EngineProbe.await("the objects to go", () -> containers() == 0);
+        client.send(message("setRecordingMode", "<mode>1</mode>"));
+        client.next("<recordingStatus");
+    }
 }
