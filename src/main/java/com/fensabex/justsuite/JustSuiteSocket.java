@@ -74,7 +74,8 @@ public final class JustSuiteSocket {
 	
 	public final void close() {
 		Logger.getRootLogger().debug( "closing socket "+this.nioSocket.toString());
-		this.nioSocket.close();
+		// queued messages (a channelOccupied or an unlock confirmation just sent) go out first
+		this.nioSocket.closeAfterWrite();
 	}
 	
 	public String toString() {
