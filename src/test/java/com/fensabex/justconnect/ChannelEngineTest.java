@@ -78,7 +78,7 @@ class ChannelEngineTest {
             client.next("<retConfirmLock");
             assertEquals("Studio A", client.connection().getChannelName());
         }
-        assertTrue(engine.pings > 0);
+        EngineProbe.await("heartbeat pings", () -> engine.pings > 0);
         String uuid = (String) channel("Studio A").get("uuid");
 
         service.request("setUUIDChannel", ServiceHarness.channel("Studio A", 15734, ENGINE, false).replace("{", "{\"uuid\":\"" + uuid + "\","));
