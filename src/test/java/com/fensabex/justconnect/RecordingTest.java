@@ -221,4 +221,35 @@ class RecordingTest {
         client.send(message("setRecordingMode", "<mode>1</mode>"));
         client.next("<recordingStatus");
     }
+
+    @Test
+    void withWritingOptionZeroTheMetadataIsWrittenAtTheStart() throws Exception {
+        client.send(message("setMetadataWritingOption", "<writingOption>0</writingOption>"));
+        client.next("<recordingStatus", "<TOAJustInEngineMetadataWritingOption>0<");
+        client.send(START);
+        String name = currentFilename();
+        client.next("<recordingStatus", "<rec>1</rec>");
+        EngineProbe.await("the metadata at the start", () -> Files.exists(meta.resolve(name + ".xml")));
+        client.send(String.format(STOP, 0, 0));
+        client.next("<recordingStatus", "<rec>0</rec>");
+        EngineProbe.await("the objects to go", () -> container() == null);
+        client.send(message("setMetadataWritingOption", "<writingOption>1</writingOption>"));
+        client.next("<recordingStatus", "<TOAJustInEngineMetadataWritingOption>1<");
+    }
+
+    @Test
+    void anUpdatedEventMovesTheStopOfItsRecording() throws Exception {
+        client.send(message("setRecordingMode", "<mode>2</mode>"));
+        long now = System.currentTimeMillis();
+        client.send(events("event-4", "Late Show", now + 500, now + 600000));
+        client.next("<recordingStatus", "<rec>1</rec>");
+        String container = container();
+        client.send(events("event-4", "Late Show", now + 500, now + 3000));
+        EngineProbe.await("the new end", () -> Double.valueOf((now + 3000) / 1000.0).equals(properties(container, "end-time").get("end-time")));
+        client.next("<updateScheduleEvent", "<uuid>event-4</uuid>");
+        client.next("<recordingStatus", "<rec>0</rec>");
+        EngineProbe.await("the objects to go", () -> container() == null);
+        client.send(message("setRecordingMode", "<mode>1</mode>"));
+        client.next("<recordingStatus");
+    }
 }
