@@ -63,8 +63,9 @@ class ChannelXmlTest {
 
     @Test
     void oneIdentifierHoldsTheLockUntilItUnlocks() throws Exception {
-        try (XmlClient desk = new XmlClient("desk", XML); XmlClient other = new XmlClient("other", XML)) {
+        try (XmlClient desk = new XmlClient("desk", XML)) {
             assertTrue(desk.next("<retConfirmLock").contains("<lock>1</lock><channelIdentifier>desk</channelIdentifier>"));
+            XmlClient other = new XmlClient("other", XML);
             assertTrue(other.next("<retConfirmLock").contains("<lock>0</lock><channelIdentifier>desk</channelIdentifier>"));
             assertEquals("dummy", other.connection().getChannelName());
 
@@ -74,6 +75,7 @@ class ChannelXmlTest {
             assertTrue(other.next("<retConfirmLock").contains("<lock>1</lock><channelIdentifier>other</channelIdentifier>"));
             other.send(message("requestLock", "<lock>0</lock><channelIdentifier>other</channelIdentifier>"));
             other.next("<lock>0</lock>");
+            other.close();
         }
     }
 

@@ -54,13 +54,15 @@ final class EngineProbe implements AutoCloseable {
         request("{\"command-id\":\"object::set-properties\",\"id\":\"" + id + "\",\"properties\":" + properties + "}");
     }
 
+    /** Waits up to ten seconds for the condition to hold once. */
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out waiting for " + what);
-        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     @Override
