@@ -49,7 +49,9 @@ class RecordingTest {
         service.request("setNamingConvention", String.format(ServiceHarness.CONVENTION, "Clip"));
         service.request("setMetadataSet", String.format(ServiceHarness.METADATA, "Meta"), "<clip title=\"%title\" name=\"%Just_In_Clipname\"/>");
         service.request("setTask", "{\"name\":\"done\",\"script\":\"echo \\\"$Just_In_Clipname\\\" >> " + dir.resolve("stopped.txt") + "\",\"when\":1}");
-        service.request("addChannel", ServiceHarness.channel("Studio R", XML, ENGINE, true));
+        // a returning signal does not restart this channel, so the signal test leaves the others alone
+        service.request("addChannel", ServiceHarness.channel("Studio R", XML, ENGINE, true)
+                .replace("\"restart-after-signal-toggle\":true", "\"restart-after-signal-toggle\":false"));
         EngineProbe.await("the XML server", () -> ChannelEngineTest.listening(XML));
         client = new XmlClient("desk", XML);
         client.next("<destinationPresets");
@@ -251,5 +253,17 @@ class RecordingTest {
         EngineProbe.await("the objects to go", () -> container() == null);
         client.send(message("setRecordingMode", "<mode>1</mode>"));
         client.next("<recordingStatus");
+    }
+
+    @Test
+    void losingTheSignalWhileRecordingStopsTheRecording() throws Exception {
+        client.send(START);
+        client.next("<recordingStatus", "<rec>1</rec>");
+        String input = probe.child(probe.session(), "input");
+        probe.set(input, "{\"signal\":false}");
+        client.next("<recordingStatus", "<rec>0</rec>", "<TOAJustInEngineVideoSignalAvailable>0<");
+        EngineProbe.await("the objects to go", () -> container() == null);
+        probe.set(input, "{\"signal\":true}");
+        client.next("<canRecord", "<rec>1</rec>");
     }
 }
