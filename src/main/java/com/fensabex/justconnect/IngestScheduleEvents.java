@@ -156,10 +156,6 @@ class IngestScheduleEvents {
         return result;
     }
 
-    void activateEvents(IngestChannelJIL channel, Calendar channelCalendar) {
-        activateEvents(channel, events, channelCalendar);
-    }
-
     void setSuspended(boolean value) {
         suspended = value;
     }
