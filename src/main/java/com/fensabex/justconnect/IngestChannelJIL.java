@@ -554,8 +554,8 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 		}
 		sendPing();
 		// In mode 1, a scheduled event due within two heartbeat intervals switches the channel to
-		// mode 2. eventImminent has already armed the events that have no output, so none is armed
-		// twice. For example, an interval of 5.0 gives a look-ahead of 10.
+		// mode 2, and eventImminent then arms the events that have no output; nothing is armed
+		// before. For example, an interval of 5.0 gives a look-ahead of 10.
 		if ((recordingMode == 1) && !isRecording() && scheduledEvents.eventImminent(this, Calendar.getInstance(), (long)(heartbeatInterval * 2.0))) {
 			recordingMode = 2;
 			sendCurrentRecordingStatus();

@@ -152,7 +152,9 @@ class IngestScheduleEvents {
                 events.add(event);
             }
         }
-        activateEvents(channel, events, cal);
+        if (result) {
+            activateEvents(channel, events, cal);
+        }
         return result;
     }
 

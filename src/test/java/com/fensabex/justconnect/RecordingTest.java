@@ -214,7 +214,10 @@ class RecordingTest {
     void anImminentEventSwitchesToScheduledModeAndIsArmedOnce() throws Exception {
         client.send(message("setRecordingMode", "<mode>1</mode>"));
         long now = System.currentTimeMillis();
-        client.send(events("event-3", "Morning Show", now + 3000, now + 4500));
+        client.send(events("event-3", "Morning Show", now + 7000, now + 8500));
+        // heartbeats come every 2 s and look 4 s ahead: until 3 s have passed, nothing is armed
+        Thread.sleep(2500);
+        assertEquals(0, containers());
         client.next("<recordingStatus", "<TOAJustInEngineRecordingMode>2<");
         Thread.sleep(500);
         assertEquals(1, containers());
