@@ -701,9 +701,9 @@ class IngestOutput {
                 } catch (IOException e) {
                     channel.logger.error(e);
                 }
+                // The next caption file takes its names from the next chunk's locations, which
+                // notifyLocations gets after this chunk's end.
                 sccFile = file;
-                // The next caption file takes its names from the locations' current paths.
-                updateCaptionDestinations();
             }
             channel.clearMarkers();
         }

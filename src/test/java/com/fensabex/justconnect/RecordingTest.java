@@ -87,9 +87,9 @@ class RecordingTest {
         }
     }
 
-    /** Resume caption loading, "Hi", end of caption: one byte pair a frame, as the engine reports them. */
-    static void sendCaptions(String input) throws InterruptedException {
-        for (String pair : new String[]{"lCA=", "yOk=", "lC8="}) {
+    /** Resume caption loading, a text pair ("yOk=" is "Hi"), end of caption: one byte pair a frame, as the engine reports them. */
+    static void sendCaptions(String input, String text) throws InterruptedException {
+        for (String pair : new String[]{"lCA=", text, "lC8="}) {
             probe.set(input, "{\"cc\":{\"data\":\"" + pair + "\",\"timecode\":\"10:00:00:00\",\"caption-type\":0}}");
         }
         // the notifications reach the service on its own connection; let them arrive before a stop
@@ -123,7 +123,7 @@ class RecordingTest {
         assertTrue(Files.exists(media.resolve(name + ".mov")));
 
         String input = probe.child(probe.session(), "input");
-        sendCaptions(input);
+        sendCaptions(input, "yOk=");
         client.send(message("setMarkers", "<marker><name>goal</name><comment>first</comment><timecode>10:00:01:00</timecode></marker>"));
         EngineProbe.await("the markers", () -> properties(output, "xmp-markers").get("xmp-markers") != null);
 
@@ -131,20 +131,23 @@ class RecordingTest {
         assertEquals(name + "_1", currentFilename());
         EngineProbe.await("the first chunk's metadata", () -> Files.exists(meta.resolve(name + ".xml")));
         assertTrue(Files.readString(meta.resolve(name + ".xml")).contains("title=\"none\" name=\"" + name + ".mov\""));
+        sendCaptions(input, "T8s=");
 
         client.send(String.format(STOP, 0, 0));
         client.next("<recordingStatus", "<rec>0</rec>");
         EngineProbe.await("the metadata", () -> Files.exists(meta.resolve(name + "_1.xml")));
         EngineProbe.await("both chunks' tasks", () -> lines(dir.resolve("stopped.txt")) == tasksRun + 2);
         EngineProbe.await("the objects to go", () -> container() == null);
-        assertTrue(Files.readString(captions.resolve(name + ".scc")).startsWith("Scenarist_SCC V1.0"));
+        // each chunk's captions ("Hi", then "OK") in the file named after that chunk
+        assertTrue(Files.readString(captions.resolve(name + ".scc")).contains("\t9420 c8e9 942f"));
+        assertTrue(Files.readString(captions.resolve(name + "_1.scc")).contains("\t9420 4fcb 942f"));
 
         // the counter advanced, so the next recording gets the next name
         client.send(START);
         String next = currentFilename();
         assertEquals(String.format("Studio R_%03d", Integer.parseInt(name.substring(9)) + 1), next);
         client.next("<recordingStatus", "<rec>1</rec>");
-        sendCaptions(input);
+        sendCaptions(input, "yOk=");
         client.send(String.format(STOP, 0, 0));
         client.next("<recordingStatus", "<rec>0</rec>");
         EngineProbe.await("the objects to go", () -> container() == null);
