@@ -8,7 +8,8 @@
  *
  * Start: java -cp 'target/test-classes:target/classes:target/lib/*' stubs.TMEEngine [port]
  * (port 6000 when none is given). A set-properties request for an observed property, from any
- * client, reports the new value to the client that created the object, e.g. an input's signal.
+ * client, reports the new value to the client that last observed the object (its creator until
+ * then), e.g. an input's signal; a session's exit notice goes to that client too.
  */
 package stubs;
 
@@ -49,7 +50,8 @@ public class TMEEngine implements Runnable {
 
     private static class EngineObject {
         final String id, type, parent;
-        final byte[] owner;
+        // the connection that created or last observed the object; its notifications go there
+        byte[] owner;
         final JsonObject properties;
         final Set<String> observed = new HashSet<>();
         // output containers: recording state; file outputs: chunk number
@@ -208,6 +210,7 @@ public class TMEEngine implements Runnable {
                 break;
             case "object::observe-properties":
                 if (object != null) {
+                    object.owner = identity;
                     for (JsonElement name : request.getAsJsonArray("properties")) {
                         object.observed.add(name.getAsString());
                     }

@@ -125,6 +125,33 @@ class ChannelEngineTest {
     }
 
     @Test
+    void aRestartedServiceHearsItsSessionExitAndRebuildsIt(@TempDir Path config) throws Exception {
+        TMEEngine own = new TMEEngine(15770, false);
+        new Thread(own).start();
+        ServiceHarness child = new ServiceHarness(config, 15772);
+        Process first = child.startChild();
+        Process second = null;
+        try (EngineProbe ownProbe = new EngineProbe(15770)) {
+            child.request("addChannel", ServiceHarness.channel("Studio K", 15774, 15770, true));
+            EngineProbe.await("the XML server", () -> listening(15774));
+            first.destroyForcibly().waitFor();
+            // the engine keeps the session; the new service finds it and observes it again
+            second = child.startChild();
+            EngineProbe.await("the XML server after the restart", () -> listening(15774));
+            String session = ownProbe.session();
+            child.request("terminateDevice");
+            EngineProbe.await("a new session", () -> ownProbe.session() != null && !session.equals(ownProbe.session()));
+            EngineProbe.await("the XML server again", () -> listening(15774));
+        } finally {
+            first.destroyForcibly();
+            if (second != null) {
+                second.destroyForcibly().waitFor();
+            }
+            own.stop();
+        }
+    }
+
+    @Test
     void signalLossAndReturnRestartTheChannel() throws Exception {
         TMEEngine own = new TMEEngine(15746, false);
         new Thread(own).start();
