@@ -339,12 +339,17 @@ public class TMEEngine implements Runnable {
         if (!hasValue(container, "end-time") && !hasValue(container, "end-timecode")) {
             return;
         }
+        String end = endOf(container);
+        // a stop time that was cancelled or changed in the meantime stops nothing
         later(Math.max(millisUntil(container.properties, "end-time", "end-timecode"), 0), () -> {
-            if (container.recording && (hasValue(container, "end-time") || hasValue(container, "end-timecode"))
-                    && millisUntil(container.properties, "end-time", "end-timecode") <= 0) {
+            if (container.recording && end.equals(endOf(container))) {
                 stopRecording(container);
             }
         });
+    }
+
+    private static String endOf(EngineObject container) {
+        return container.properties.get("end-time") + " " + container.properties.get("end-timecode");
     }
 
     private static boolean hasValue(EngineObject object, String name) {

@@ -7,6 +7,7 @@ import com.fensabex.justin.XmlClient;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalTime;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
@@ -156,7 +157,7 @@ class RecordingTest {
     }
 
     @Test
-    void aStopTimecodeIsSetOnTheContainerAndCanBeCancelled() throws Exception {
+    void aStopTimecodeCanBeCancelledAndStopsTheRecordingWhenReached() throws Exception {
         client.send(START);
         client.next("<recordingStatus", "<rec>1</rec>");
         String container = container();
@@ -165,8 +166,11 @@ class RecordingTest {
         client.next("<recordingStatus", "<TOAJustInEngineAlternativeStopTimecodeActive>1<");
         client.send(message("cancelAlternativeStopRecording", ""));
         EngineProbe.await("the cancelled stop timecode", () -> properties(container, "end-timecode").get("end-timecode") == null);
-        client.send(String.format(STOP, 0, 0));
+        // a stop timecode (time of day, 25 frames a second) two seconds ahead stops the recording then
+        long sent = System.currentTimeMillis();
+        client.send(String.format(STOP, LocalTime.now().plusSeconds(2).toSecondOfDay() * 25, 1));
         client.next("<recordingStatus", "<rec>0</rec>");
+        assertTrue(System.currentTimeMillis() >= sent + 1000);
         EngineProbe.await("the objects to go", () -> container() == null);
     }
 
