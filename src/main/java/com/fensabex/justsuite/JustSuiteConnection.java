@@ -41,6 +41,10 @@ public abstract class JustSuiteConnection implements JustSuiteSocketListener {
         SAXParserFactory factory = SAXParserFactory.newInstance();
 
         try {
+			// a peer's message may not make the parser read files or fetch URLs
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			saxParser = factory.newSAXParser();
 		} catch (Exception e) {
 			Logger.getRootLogger().fatal("couldn't create new sax parse, got exception: "+e.getMessage());
@@ -128,7 +132,9 @@ public abstract class JustSuiteConnection implements JustSuiteSocketListener {
 				try {
 					saxParser.parse(networkInputStream, this.msgHandler);
 				} catch (Exception e) {
-					e.printStackTrace();		
+					// a message that does not parse is dropped, not evaluated half-filled
+					Logger.getRootLogger().error("dropping unparsable message from '"+socket.toString()+"': "+e.getMessage());
+					return;
 				}
 				
 				 

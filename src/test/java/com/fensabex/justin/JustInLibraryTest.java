@@ -1,6 +1,7 @@
 package com.fensabex.justin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,6 +13,8 @@ import com.fensabex.justsuite.util.KeyValueDictionary;
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,6 +26,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The justin library (L2): lock server and client, server senders, ConfigHelper, input channels. */
 class JustInLibraryTest {
@@ -86,6 +90,18 @@ class JustInLibraryTest {
             await(() -> "Lab".equals(next.connection().getChannelName()));
             next.connection().sendRequestLock(0);
             next.next("<lock>0</lock>");
+        }
+    }
+
+    @Test
+    void aMessageDoesNotMakeTheServerReadAFile(@TempDir Path dir) throws Exception {
+        Path file = Files.writeString(dir.resolve("id.txt"), "-from-file");
+        try (XmlClient client = new XmlClient("entity", 15780)) {
+            await(() -> "Lab".equals(client.connection().getChannelName()));
+            // the entity is left out, so the identifier matches the lock and the channel unlocks
+            client.send("<!DOCTYPE requestLock [<!ENTITY id SYSTEM \"" + file.toUri() + "\">]><requestLock channel=\"Lab\">"
+                    + "<lock>0</lock><channelIdentifier>entity&id;</channelIdentifier></requestLock>");
+            assertFalse(client.next("<retConfirmLock", "<lock>0</lock>").contains("from-file"));
         }
     }
 
