@@ -1,6 +1,7 @@
 package com.fensabex.networkkit;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,10 +57,12 @@ public class OnCoreMessage implements Message {
     @Override
     public ZMsg toZMsg() {
         ZMsg msg = new ZMsg();
-        // A packing failure is swallowed, and an empty ZMsg is returned.
+        // A packing failure reaches the sender instead of an empty message.
         try {
             msg.add(pack());
-        } catch (IOException ignored) { }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
 
         return msg;
     }

@@ -300,7 +300,7 @@ public class TMEMessage implements Message {
      */
     private byte[] getData(int index) {
         // index is counted from the first payload frame: frame 3 for requests and replies, frame 2
-        // for notifications.
+        // for pings and notifications.
         int baseIndex;
         switch (getMsgType()) {
             case TME_REQUEST:
@@ -308,6 +308,7 @@ public class TMEMessage implements Message {
                 // msg type, uuid, data
                 baseIndex = 2 + 1;
                 break;
+            case TME_PING:
             case TME_NOTIFY:
                 // msg type, data
                 baseIndex = 1 + 1;
