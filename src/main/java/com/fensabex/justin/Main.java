@@ -25,6 +25,7 @@ public class Main {
                 System.out.println(lock.channel + lock.channelIdentifier + lock.lock);
             }
         } catch (JAXBException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -27,13 +27,12 @@ public class ConfigHelper {
 
 		try {
 
-			// Audio is read first. If it throws, video is never attempted and both getters return
-			// null.
+			// Audio is read first. If it throws, video is never attempted and the constructor throws.
 			audioFormats = readConfigFile(getInputStreamForFile(audioFileFormats));
 			videoFormats = readConfigFile(getInputStreamForFile(videoFileFormats));
 
 		} catch (Exception e) {
-			// unreadable config files leave the format lists unset
+			throw new IllegalStateException("could not read the supported formats in " + configFilePath, e);
 		}
 	}
 
@@ -46,9 +45,11 @@ public class ConfigHelper {
 	}
 
 	private List<String> readConfigFile(InputStream inputStream) throws IOException {
-		// One entry per line, decoded with the platform default charset.
-		List<String> lines = IOUtils.readLines(inputStream);
-		return lines;
+		// One entry per line, decoded with the platform default charset; the stream is closed.
+		try (inputStream) {
+			List<String> lines = IOUtils.readLines(inputStream);
+			return lines;
+		}
 	}
 
 	private InputStream getInputStreamForFile(String filePath) throws FileNotFoundException {

@@ -38,7 +38,7 @@ public class JustInVideoInputChannel
       this.serialNumber = serialNumber;
       if(this.serialNumber.length() == 0)
       { throw new IllegalArgumentException("Serial number is invalid!"); }
-      this.key = this.serialNumber + this.iterator;
+      this.key = this.serialNumber + ":" + this.iterator;
   }
   
   //-------------------------------------------------------------------
