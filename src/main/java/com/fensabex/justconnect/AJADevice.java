@@ -20,7 +20,7 @@ class AJADevice {
     private static final String NAME12G = NAME + "-12g";
     private static final String NAMEUHDQUAD = NAME + "-uhd-quad";
     private static final String NAMEUHDQUADSPLIT = NAME + "-uhd-quad-split";
-    private static final String NAMEHDMI = NAME + "-hmdi";
+    private static final String NAMEHDMI = NAME + "-hdmi";
 
     static {
         modes.put("525i29.97", "ntsc-10");

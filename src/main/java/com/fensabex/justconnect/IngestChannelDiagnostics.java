@@ -38,14 +38,15 @@ class IngestChannelDiagnostics {
 	void task(IngestChannelJIL channel, List<TMEOutput> outputs) {
 		List<Double> times = new ArrayList<>();
 		List<Double> bytes = new ArrayList<>();
+		long validOutputs = outputs.stream().filter(TMEOutput::isValid).count();
 		for(TMEOutput output: outputs) {
 			if (output.isValid()) {
 				output.getProperties(channel, FILEOUTPUTPROPERTIES, properties -> {
 					times.add((Double) properties.get(CURRENTTIMELEVELPROPERTY, 0.0));
 					bytes.add((Double) properties.get(CURRENTBYTESLEVELPROPERTY, 0.0));
 					// Each completion adds one entry to both lists, so levels are evaluated once
-					// the lists hold one value per output.
-					if (times.size() == outputs.size())  // this test will trigger only on the last completion.
+					// the lists hold one value per valid output.
+					if (times.size() == validOutputs)  // this test will trigger only on the last completion.
 						updateOutputLevels(channel, largestValue(times), largestValue(bytes));
 				});
 			}

@@ -126,13 +126,13 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 	}
 
 	/**
-	 * A crash while the output is not in status 1 marks it as a recording error. The session is
+	 * A crash while the output is recording (status 1) marks it as a recording error. The session is
 	 * left in place; connectedChannel decides whether it must be reset.
 	 */
 	private void resetAfterCrash() {
 		IngestOutput output = activeOutput();
 		if (output != null) {
-			output.setRecordingError(output.getStatus() != 1);
+			output.setRecordingError(output.getStatus() == 1);
 			if (output.isRecordingError()) {
 				logger.info("Reset during recording, will send error status");
 				sendCurrentRecordingStatus();

@@ -270,6 +270,7 @@ abstract class IngestChannelJILChannel extends IngestChannel {
 			return;
 		}
 
+		int oldEncoderCount = encoders.length;
 		boolean encoderAdded = newEncoderCount > encoders.length;
 		boolean encoderRemoved = newEncoderCount < encoders.length;
 		IngestEncoder [] newEncoders = new IngestEncoder [newEncoderCount];
@@ -284,11 +285,15 @@ abstract class IngestChannelJILChannel extends IngestChannel {
 		sendCurrentEncoderCount();
 		sendCurrentCanRecord();
 		if (encoderAdded) {
-			sendCurrentCapturePreset(encoders.length - 1);
-			sendCurrentDestinationPreset(encoders.length - 1);
+			for (int i = oldEncoderCount; i < encoders.length; i++) {
+				sendCurrentCapturePreset(i);
+				sendCurrentDestinationPreset(i);
+			}
 		} else if (encoderRemoved) {
-			sendCurrentCapturePreset(encoders.length);
-			sendCurrentDestinationPreset(encoders.length);
+			for (int i = encoders.length; i < oldEncoderCount; i++) {
+				sendCurrentCapturePreset(i);
+				sendCurrentDestinationPreset(i);
+			}
 		}
 	}
 	
@@ -398,8 +403,8 @@ abstract class IngestChannelJILChannel extends IngestChannel {
 	}
 
 	private void sendCurrentDestinationPreset(int encoder) {
-		if ((encoder >= 0) && (encoder < encoders.length)) {
-			getDestinationPresets().sendToChannel(encoders[encoder].destinationPreset, encoder, this);
+		if (encoder >= 0) {
+			getDestinationPresets().sendToChannel((encoder < encoders.length) ? encoders[encoder].destinationPreset : null, encoder, this);
 		}
 	}
 

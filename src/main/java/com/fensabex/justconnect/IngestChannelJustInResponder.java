@@ -94,6 +94,11 @@ class IngestChannelJustInResponder extends IngestChannelJustInChannel implements
 	 */
 	private transient JustSuiteSocket requestingSocket;
 	/**
+	 * Held while one client's request is handled, so two clients' reader threads do not overwrite
+	 * each other's requestingSocket.
+	 */
+	private final transient Object requestLock = new Object();
+	/**
 	 * Counts sendPing calls between pings, from 0 to 14.
 	 */
 	private transient int pingDelay;
@@ -424,13 +429,15 @@ class IngestChannelJustInResponder extends IngestChannelJustInChannel implements
 							// Replies produced by onRequest with onlyRequestingSocket reach only
 							// this client. Clearing it afterwards sends later replies to all
 							// clients again.
-							requestingSocket = socket;
-							if (!onRequest(object)) {
-								logger.info("Did not handle interface message: " + object.getClass().getName());
+							synchronized (requestLock) {
+								requestingSocket = socket;
+								if (!onRequest(object)) {
+									logger.info("Did not handle interface message: " + object.getClass().getName());
+								}
+								requestingSocket = null;
 							}
-							requestingSocket = null;
 						}
-					} catch (Exception e) { // parsing exception
+					} catch (Exception e) { // a parsing exception, or a request this channel declines
 						logger.debug(e);
 					}
 				} else {

@@ -52,8 +52,8 @@ class IngestCollectionValues {
         Map<String, String> values = currentValues.get(from);
         if (values != null) {
             // Any values already stored under the new name are replaced, not merged.
-            currentValues.put(to, values);
             currentValues.remove(from);
+            currentValues.put(to, values);
         }
     }
 

@@ -4,6 +4,9 @@ import com.fensabex.justin.LoadedMetadataSet;
 import com.fensabex.justin.MetadataSet;
 import com.fensabex.justin.MetadataSets;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
@@ -95,8 +98,11 @@ class IngestMetadataSets extends IngestCollection<IngestMetadataSet> {
         if (metadataSet != null) {
             currentMetadata = metadataSet.getMetadataTemplate();
             currentMetadata = channelMetadata.renameMetadataFields(currentMetadata);
-            // replace each %controlName placeholder in the template with the control's current value
-            for (IngestMetadataSet.Control control : metadataSet.getControls()) {
+            // replace each %controlName placeholder in the template with the control's current value,
+            // longer names first, so "%title" is not replaced inside "%titles"
+            List<IngestMetadataSet.Control> controls = new ArrayList<>(metadataSet.getControls());
+            controls.sort(Comparator.comparingInt((IngestMetadataSet.Control control) -> control.getName().length()).reversed());
+            for (IngestMetadataSet.Control control : controls) {
                 // The control name is used as a regular expression; quoteReplacement keeps $ and \
                 // in the value literal. For example, "Title: %title" with the value "A$1" gives
                 // "Title: A$1".

@@ -318,8 +318,8 @@ implements IngestCollectionObject
 	private String valueForCounter(int counter)
 	{
 	    // The number is the minimum total width, not the count of zeros to add. Width 4 turns 7
-	    // into "0007", and 12345 stays "12345".
-	    String mask = "%0" + this.getCounterLeadingZeros() + "d";
+	    // into "0007", and 12345 stays "12345". Width 0 pads nothing.
+	    String mask = (this.getCounterLeadingZeros() > 0) ? "%0" + this.getCounterLeadingZeros() + "d" : "%d";
 		return String.format(mask, counter);
 	}
 	

@@ -73,22 +73,16 @@ class IngestTask implements IngestCollectionObject {
         @Override public void run() {
             try {
                 Process process = processBuilder.start();
-                InputStream stderr = process.getErrorStream();
-                InputStreamReader stderrreader = new InputStreamReader(stderr);
-                try (BufferedReader err = new BufferedReader(stderrreader)) {
+                logger.errorLines(process.getErrorStream());
+                InputStream stdout = process.getInputStream();
+                InputStreamReader stdoutreader = new InputStreamReader(stdout);
+                try (BufferedReader in = new BufferedReader(stdoutreader)) {
                     String line;
-                    while ((line = err.readLine()) != null) {
-                        logger.error(line);
+                    while ((line = in.readLine()) != null) {
+                        logger.info("Task " + task.getName() + ": " + line);
                     }
-                    InputStream stdout = process.getInputStream();
-                    InputStreamReader stdoutreader = new InputStreamReader(stdout);
-                    try (BufferedReader in = new BufferedReader(stdoutreader)) {
-                        while ((line = in.readLine()) != null) {
-                            logger.info("Task " + task.getName() + ": " + line);
-                        }
-                        int errcode = process.waitFor();
-                        logger.info("Task " + task.getName() + " exited with code " + errcode);
-                    }
+                    int errcode = process.waitFor();
+                    logger.info("Task " + task.getName() + " exited with code " + errcode);
                 }
             } catch (IOException e) {
                 logger.error(e);

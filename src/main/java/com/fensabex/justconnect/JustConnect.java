@@ -289,8 +289,12 @@ class JustConnect implements SocketServer.SocketServerDelegate {
     private boolean doDeleteChannel(ZMsg zMsg) {
         String uuid = popString(zMsg);
         IngestChannelJIL channel = channelWithUUID(uuid);
-        if (channel != null)
+        if (channel != null) {
             channels.remove(channel);
+            // a running channel goes down as when it is deactivated
+            if (channel.active)
+                channel.disconnect();
+        }
         return channel != null;
     }
 
@@ -371,16 +375,18 @@ class JustConnect implements SocketServer.SocketServerDelegate {
             String engineIP = popString(zMsg);
             String enginePort = popString(zMsg);
             if (engineIP != null && enginePort != null) {
-                tmeMaster.scanDevices(engineIP, Integer.parseInt(enginePort), JustConnectLogger.defaultLogger, 2.0, 5.0, (devices) -> {
-                    JustConnectLogger.defaultLogger.info("Devices: " + devices);
-                    scannedDevices = devices;
-                    response.add(devices);
-                    synchronized (this) {
-                        notify();
-                    }
-                });
                 try {
+                    // the scan starts under the lock, so its callback can only notify once this
+                    // thread waits
                     synchronized (this) {
+                        tmeMaster.scanDevices(engineIP, Integer.parseInt(enginePort), JustConnectLogger.defaultLogger, 2.0, 5.0, (devices) -> {
+                            JustConnectLogger.defaultLogger.info("Devices: " + devices);
+                            scannedDevices = devices;
+                            response.add(devices);
+                            synchronized (this) {
+                                notify();
+                            }
+                        });
                         wait();
                     }
                 } catch (Exception e) {

@@ -131,6 +131,23 @@ class JustConnectLogger implements Logger {
     }
 
     /**
+     * Logs each line of the stream as an error on a thread of its own, so a process that fills its
+     * other pipe meanwhile is not blocked.
+     */
+    void errorLines(InputStream stream) {
+        new Thread(() -> {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    error(line);
+                }
+            } catch (IOException e) {
+                error(e);
+            }
+        }).start();
+    }
+
+    /**
      * These helpers dereference defaultLogger, which stays null until setParameters has run.
      */
     static void logInfo (Object log) {
@@ -217,29 +234,21 @@ class JustConnectLogger implements Logger {
                 Process process = processBuilder.start();
                 // Lines from stderr go only to the error log. Only stdout is returned as the
                 // profile text.
-                InputStream errStream = process.getErrorStream();
-                InputStreamReader errinput = new InputStreamReader(errStream);
+                defaultLogger.errorLines(process.getErrorStream());
                 StringBuilder builder = new StringBuilder();
-                try (BufferedReader bfr = new BufferedReader(errinput)) {
+                InputStream stream =  process.getInputStream();
+                InputStreamReader input = new InputStreamReader(stream);
+                try (BufferedReader reader = new BufferedReader(input)) {
                     String line;
-
-                    while ((line = bfr.readLine()) != null) {
-                        logError(line);
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                        builder.append(System.lineSeparator());
                     }
-
-                    InputStream stream =  process.getInputStream();
-                    InputStreamReader input = new InputStreamReader(stream);
-                    try (BufferedReader reader = new BufferedReader(input)) {
-                        while ((line = reader.readLine()) != null) {
-                            builder.append(line);
-                            builder.append(System.lineSeparator());
-                        }
-                        // Runs only after stdout reaches end of stream. The exit code is not
-                        // checked.
-                        process.waitFor();
-                    }
-                    output = builder.toString();
+                    // Runs only after stdout reaches end of stream. The exit code is not
+                    // checked.
+                    process.waitFor();
                 }
+                output = builder.toString();
 
             } catch (IOException e) {
                 logError(e);

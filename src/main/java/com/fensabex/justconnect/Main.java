@@ -69,7 +69,7 @@ public class Main {
         // applied.
         InputStream in = Main.class.getClassLoader().getResourceAsStream("just-connect-defaults.json");
         if (in != null) {
-            try {
+            try (in) {
                 defaults = (Defaults) JSONSerializer.objectFromJSON(IOUtils.toString(in), Defaults.class);
             } catch (IOException e) {
                 JustConnectLogger.logError(e);
@@ -131,7 +131,9 @@ public class Main {
             URL url = ClassLoader.getSystemResource("com/fensabex/core/build-info.properties");
             if (url != null) {
                 Properties props = new Properties();
-                props.load(url.openStream());
+                try (InputStream stream = url.openStream()) {
+                    props.load(stream);
+                }
                 version = props.getProperty("version");
                 JustConnectLogger.logInfo("Version = " + version);
             }

@@ -69,10 +69,12 @@ class ChannelEngineTest {
 
     @Test
     void addedChannelRunsOnTheEngineAndGoesDownAndUpWithActive() throws Exception {
-        service.request("addChannel", ServiceHarness.channel("Studio A", 15734, ENGINE, true));
+        service.request("addChannel", ServiceHarness.channel("Studio A", 15734, ENGINE, true).replace("\"dbg\"", "\"aja-hdmi\""));
         EngineProbe.await("the XML server", () -> listening(15734));
         String session = probe.session();
-        assertNotNull(probe.child(session, "input"));
+        String input = probe.child(session, "input");
+        assertTrue(probe.request("{\"command-id\":\"object::get-properties\",\"id\":\"" + input + "\",\"properties\":[\"uri\"]}")
+                .toString().contains("&input-mode=1&"));
         assertNotNull(probe.child(session, "output"));
         try (XmlClient client = new XmlClient("desk", 15734)) {
             client.next("<retConfirmLock");
@@ -88,7 +90,13 @@ class ChannelEngineTest {
 
         service.request("setChannel", ServiceHarness.channel("Studio A", 15734, ENGINE, true));
         EngineProbe.await("the XML server again", () -> listening(15734));
-        assertNotEquals(session, probe.session());
+        String again = probe.session();
+        assertNotEquals(session, again);
+
+        // a running channel that is deleted goes down too
+        service.request("deleteUUIDChannel", uuid);
+        EngineProbe.await("the deleted channel's session to go", () -> !probe.children(TMEMaster.ID).containsKey(again));
+        EngineProbe.await("the deleted channel's XML port to close", () -> !listening(15734));
     }
 
     @Test

@@ -148,6 +148,10 @@ class ChannelXmlTest {
             String edited = String.format(ServiceHarness.CONVENTION, "Clip").replaceFirst("<currentValue></currentValue>", "<currentValue>Edited</currentValue>");
             client.send("<updateNamingConvention channel=\"Studio X\" resetCounter=\"1\">" + edited + "</updateNamingConvention>");
             assertTrue(client.next("<loadedNamingConvention").contains("<currentValue>Edited</currentValue>"));
+            // renaming the channel to the name it has keeps its values
+            service.request("renameChannel", "Studio X", "Studio X");
+            client.send(message("requestNamingConvention", "<name>Clip</name>"));
+            assertTrue(client.next("<loadedNamingConvention").contains("<currentValue>Edited</currentValue>"));
             client.send(message("setMetadataWritingOption", "<writingOption>1</writingOption>"));
             client.next("<recordingStatus");
             assertTrue(service.config().contains("\"metadata-writing-option\":1"));

@@ -48,8 +48,13 @@ class RecordingTest {
         String paths = path(media, 0) + path(meta, 2) + path(captions, 3);
         service.request("setDestinationPreset", "<justinDestinationPreset><name>Disk</name>" + paths + "</justinDestinationPreset>");
         service.request("setNamingConvention", String.format(ServiceHarness.CONVENTION, "Clip"));
-        service.request("setMetadataSet", String.format(ServiceHarness.METADATA, "Meta"), "<clip title=\"%title\" name=\"%Just_In_Clipname\"/>");
-        service.request("setTask", "{\"name\":\"done\",\"script\":\"echo \\\"$Just_In_Clipname\\\" >> " + dir.resolve("stopped.txt") + "\",\"when\":1}");
+        // a second control whose name starts with the first one's
+        service.request("setMetadataSet", String.format(ServiceHarness.METADATA, "Meta").replace("</metadataSet>", "<control><name>titles</name>"
+                + "<label>Titles</label><currentValue>all</currentValue><type class=\"textfield\"></type><resetAfterRecord>0</resetAfterRecord></control></metadataSet>"),
+                "<clip title=\"%title\" titles=\"%titles\" name=\"%Just_In_Clipname\"/>");
+        // the task writes more to its output than a pipe holds before it notes the clip
+        service.request("setTask", "{\"name\":\"done\",\"script\":\"printf '%0100000d\\\\n' 0; echo \\\"$Just_In_Clipname\\\" >> "
+                + dir.resolve("stopped.txt") + "\",\"when\":1}");
         // a returning signal does not restart this channel, so the signal test leaves the others alone
         service.request("addChannel", ServiceHarness.channel("Studio R", XML, ENGINE, true)
                 .replace("\"restart-after-signal-toggle\":true", "\"restart-after-signal-toggle\":false"));
@@ -131,7 +136,7 @@ class RecordingTest {
         client.send(message("split", ""));
         assertEquals(name + "_1", currentFilename());
         EngineProbe.await("the first chunk's metadata", () -> Files.exists(meta.resolve(name + ".xml")));
-        assertTrue(Files.readString(meta.resolve(name + ".xml")).contains("title=\"none\" name=\"" + name + ".mov\""));
+        assertTrue(Files.readString(meta.resolve(name + ".xml")).contains("title=\"none\" titles=\"all\" name=\"" + name + ".mov\""));
         sendCaptions(input, "T8s=");
 
         client.send(String.format(STOP, 0, 0));
@@ -154,6 +159,19 @@ class RecordingTest {
         EngineProbe.await("the objects to go", () -> container() == null);
         String scc = Files.readString(captions.resolve(next + ".scc"));
         assertTrue(scc.matches("(?s)Scenarist_SCC V1.0\\n\\n\\d\\d:\\d\\d:\\d\\d:\\d\\d\\t9420 c8e9 942f\\s*"), scc);
+
+        // a convention without leading zeros names its recordings with the plain counter
+        service.request("setNamingConvention", String.format(ServiceHarness.CONVENTION, "Plain").replace(">3<", ">0<"));
+        client.send(message("requestNamingConvention", "<name>Plain</name>"));
+        client.next("<loadedNamingConvention");
+        client.send(START);
+        assertEquals("Studio R_1", currentFilename());
+        client.next("<recordingStatus", "<rec>1</rec>");
+        client.send(String.format(STOP, 0, 0));
+        client.next("<recordingStatus", "<rec>0</rec>");
+        EngineProbe.await("the objects to go", () -> container() == null);
+        client.send(message("requestNamingConvention", "<name>Clip</name>"));
+        client.next("<loadedNamingConvention");
     }
 
     @Test
@@ -263,6 +281,20 @@ class RecordingTest {
         EngineProbe.await("the objects to go", () -> container() == null);
         client.send(message("setRecordingMode", "<mode>1</mode>"));
         client.next("<recordingStatus");
+    }
+
+    @Test
+    void anEngineCrashWhileRecordingIsReportedAsARecordingError() throws Exception {
+        client.send(START);
+        client.next("<recordingStatus", "<rec>1</rec>");
+        service.request("terminateDevice");
+        client.next("<recordingStatus", "<TOAJustInEngineRecordingError>1<");
+        // the channel closes its clients while it rebuilds its session; the desk comes back
+        EngineProbe.await("the desk to be dropped", () -> !client.connection().isConnected());
+        EngineProbe.await("the XML server again", () -> ChannelEngineTest.listening(XML));
+        client.close();
+        client = new XmlClient("desk", XML);
+        client.next("<canRecord", "<rec>1</rec>");
     }
 
     @Test
