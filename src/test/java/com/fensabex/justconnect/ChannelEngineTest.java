@@ -171,6 +171,8 @@ class ChannelEngineTest {
             ownProbe.set(input, "{\"signal\":false}");
             ownProbe.set(input, "{\"signal\":true}");
             EngineProbe.await("the channel to restart", () -> ownProbe.session() != null && !session.equals(ownProbe.session()));
+            // the restart ends when the XML server is back, after the channel saved the settings
+            EngineProbe.await("the XML server again", () -> listening(15740));
         } finally {
             own.stop();
         }

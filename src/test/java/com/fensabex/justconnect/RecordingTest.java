@@ -287,10 +287,12 @@ class RecordingTest {
     void anEngineCrashWhileRecordingIsReportedAsARecordingError() throws Exception {
         client.send(START);
         client.next("<recordingStatus", "<rec>1</rec>");
+        String session = probe.session();
         service.request("terminateDevice");
         client.next("<recordingStatus", "<TOAJustInEngineRecordingError>1<");
         // the channel closes its clients while it rebuilds its session; the desk comes back
         EngineProbe.await("the desk to be dropped", () -> !client.connection().isConnected());
+        EngineProbe.await("a new session", () -> probe.session() != null && !session.equals(probe.session()));
         EngineProbe.await("the XML server again", () -> ChannelEngineTest.listening(XML));
         client.close();
         client = new XmlClient("desk", XML);
