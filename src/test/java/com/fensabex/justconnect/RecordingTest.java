@@ -208,7 +208,8 @@ class RecordingTest {
         client.send(message("setRecordingMode", "<mode>2</mode>"));
         long now = System.currentTimeMillis();
         client.send(events("event-1", "Evening News", now + 1500, now + 3000));
-        EngineProbe.await("the armed event", () -> containers() == 1);
+        // the container comes first, then its output
+        EngineProbe.await("the armed event", () -> containers() == 1 && probe.child(container(), "output") != null);
         assertEquals("[file://" + media.toUri().getRawPath() + "Evening%20News.mov]",
                 properties(probe.child(container(), "output"), "uri").get("uri").toString());
         client.next("<recordingStatus", "<rec>1</rec>");
