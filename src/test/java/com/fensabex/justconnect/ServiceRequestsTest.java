@@ -47,6 +47,11 @@ class ServiceRequestsTest {
 
         service.request("setDevice", "{\"frame-rate\":3000,\"name\":\"Ingest 1\",\"port\":15711}");
         service.port = 15711;
+        // a REQ client's first request to the just bound port is now and then left unanswered (JeroMQ);
+        // a client sends it again on a new socket, and the server must answer there within ten seconds
+        service.timeout = 1000;
+        EngineProbe.await("the server on the new port", () -> !service.request("Ping").isEmpty());
+        service.timeout = 20000;
         device = JSONSerializer.mapFromJSON(service.request("sendDevice").get(1));
         assertEquals("Ingest 1", device.get("name"));
         assertEquals(3000.0, device.get("frame-rate"));
