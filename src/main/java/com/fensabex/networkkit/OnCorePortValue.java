@@ -27,7 +27,7 @@ public class OnCorePortValue {
     /**
      * A value port that holds double data
      */
-    private static final String DOULBLE_PORT = "doub";
+    private static final String DOUBLE_PORT = "doub";
     /**
      * A value port that holds string data
      */
@@ -169,7 +169,7 @@ public class OnCorePortValue {
      * @return Is this a double port?
      */
     public boolean isDoublePort() {
-        return DOULBLE_PORT.equals(getPortValueType());
+        return DOUBLE_PORT.equals(getPortValueType());
     }
 
     /**
