@@ -61,10 +61,9 @@ public class JSONSerializer implements FieldNamingStrategy{
 
         int upperCase = 0;
         for (char c : name.toCharArray()) {
-            // 65 to 90 is 'A' to 'Z'. 97 + (c - 65) gives the lowercase letter.
-            boolean uc = c >= 65 && c<= 90;
+            boolean uc = c >= 'A' && c<= 'Z';
             if(uc) {
-                c = (char) (97 + (c- 65));
+                c = (char) ('a' + (c- 'A'));
                 upperCase++;
                 if(upperCase == 1 && nameOut.length() > 0) {
                     //new word, prepend a '-'
@@ -83,7 +82,6 @@ public class JSONSerializer implements FieldNamingStrategy{
             }
             nameOut.append(c);
         }
-        name = nameOut.toString();
-        return name;
+        return nameOut.toString();
     }
 }
