@@ -201,11 +201,11 @@ public class OnCoreClient {
         // Port lists sit one level deeper than workflows. The reply data is a map, and its "data"
         // entry holds the list.
         if (data != null && data instanceof Map) {
-            Object data2 = ((Map)data).get("data");
-            if (data2 != null && data2 instanceof List) {
+            Object ports = ((Map)data).get("data");
+            if (ports != null && ports instanceof List) {
                 List<OnCorePort> out = new ArrayList<>();
                 //noinspection unchecked
-                for (Map map: (List<Map>)data2) {
+                for (Map map: (List<Map>)ports) {
                     out.add(new OnCorePort(map));
                 }
                 consumer.accept(out);
