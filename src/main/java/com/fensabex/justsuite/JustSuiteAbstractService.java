@@ -23,7 +23,6 @@ abstract class JustSuiteAbstractService extends Thread {
 				this.lock.lock();
 				this.wasHandled = true;
 				this.condition.signalAll();
-				return;
 			} finally {
 				this.lock.unlock();
 			}			
