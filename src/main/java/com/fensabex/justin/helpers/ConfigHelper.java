@@ -47,14 +47,11 @@ public class ConfigHelper {
 	private List<String> readConfigFile(InputStream inputStream) throws IOException {
 		// One entry per line, decoded with the platform default charset; the stream is closed.
 		try (inputStream) {
-			List<String> lines = IOUtils.readLines(inputStream);
-			return lines;
+			return IOUtils.readLines(inputStream);
 		}
 	}
 
 	private InputStream getInputStreamForFile(String filePath) throws FileNotFoundException {
-		File initialFile = new File(filePath);
-		InputStream targetStream = new FileInputStream(initialFile);
-		return targetStream;
+		return new FileInputStream(new File(filePath));
 	}
 }
