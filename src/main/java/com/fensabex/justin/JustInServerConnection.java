@@ -132,9 +132,7 @@ public final class JustInServerConnection extends JustSuiteConnection{
                 0, //Alternative Start Timecode Frames
                 2997, //Framerate (29.97 fps)
                 0, //Alternative Start Timecode Active
-                0, //Alternative Stop Timecode Frames
-                0
-
+                0 //Alternative Stop Timecode Frames
         ));
     }
 
