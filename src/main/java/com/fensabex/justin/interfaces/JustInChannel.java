@@ -61,7 +61,7 @@ public interface JustInChannel {
 
 	public void requestDestinationPresets(RequestDestinationSettingFileNames requestDestinationPresets);
 
-	public void requestLoadUserDefaults(RequestLoadUserDefaults requestLoadDefaultDestinationPreset);
+	public void requestLoadUserDefaults(RequestLoadUserDefaults requestLoadUserDefaults);
 
 	public void requestLoadCapturePreset(RequestLoadCapturePreset requestLoadPreset);
 
@@ -94,7 +94,7 @@ public interface JustInChannel {
 
 	public void setDevicePlaying(RequestDevicePlaying requestDevicePlaying);
 
-	public void setDeviceReversePlaying(SetDeviceReversePlaying SetDeviceReversePlaying);
+	public void setDeviceReversePlaying(SetDeviceReversePlaying setDeviceReversePlaying);
 
 	public void setDeviceRewinding(RequestDeviceRewind requestDeviceRewind);
 

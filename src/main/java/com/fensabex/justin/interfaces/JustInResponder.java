@@ -54,7 +54,7 @@ public interface JustInResponder {
 
 	public void loadedCapturePreset(RetLoadedSetting retLoadedSetting);
 
-	public void loadedDestinationPreset(RetLoadedDestinationPreset retLoadedDestinationSetting);
+	public void loadedDestinationPreset(RetLoadedDestinationPreset retLoadedDestinationPreset);
 
 	public void loadedNamingConvention(LoadedNamingConvention loaded);
 
@@ -85,7 +85,7 @@ public interface JustInResponder {
 
 	public void sendEngineMemoryData(EngineMemoryData engineMemoryData);
 
-	public void lastNamingConvention(LastNamingConvention sendNamingConvention);
+	public void lastNamingConvention(LastNamingConvention lastNamingConvention);
 
 	public void sendEncoderCount(RetEncoderCount retEncoderCount);
 
