@@ -38,10 +38,7 @@ abstract class IngestChannel extends IngestChannelJustInResponder {
 
     static final String NO_SELECTION_STRING = "-";
 
-    /**
-     * Default 1 is SIGNAL_LOSS_CONTINUE_RECORDING.
-     */
-    int writingActionOnSignalLoss = 1;
+    int writingActionOnSignalLoss = SIGNAL_LOSS_CONTINUE_RECORDING;
 
     boolean restartAfterSignalToggle;
 
@@ -219,7 +216,7 @@ abstract class IngestChannel extends IngestChannelJustInResponder {
         for(IngestEncoder encoder : encoders) {
             IngestCapturePreset capturePreset = getCapturePresets().findWithName(encoder.capturePreset);
             if (capturePreset != null) {
-                for (String file : getDestinationPaths(encoder.destinationPreset, 0, "file://", getCurrentFilename(false) + "." + capturePreset.getExtensionName())) {
+                for (String file : getDestinationPaths(encoder.destinationPreset, TOA_JUST_IN_DESTINATION_PRESET_CONTAINER_MAIN, "file://", getCurrentFilename(false) + "." + capturePreset.getExtensionName())) {
                     if (files.contains(file)) {
                         return file;
                     }
@@ -247,7 +244,7 @@ abstract class IngestChannel extends IngestChannelJustInResponder {
             // An encoder whose capture preset name is unknown adds no paths but does not block
             // recording on its own.
             if (capturePreset != null) {
-                for (String file : getDestinationPaths(encoder.destinationPreset, 0, "file://", getCurrentFilename(false) + "." + capturePreset.getExtensionName())) {
+                for (String file : getDestinationPaths(encoder.destinationPreset, TOA_JUST_IN_DESTINATION_PRESET_CONTAINER_MAIN, "file://", getCurrentFilename(false) + "." + capturePreset.getExtensionName())) {
                     if (files.contains(file)) {
                         return false;
                     }
@@ -275,24 +272,24 @@ abstract class IngestChannel extends IngestChannelJustInResponder {
      */
     Timebase framerateToTimebase(int framerate) {
         switch(framerate) {
-            case 2398:
-                return Timebase.timebaseForFrameRate(0);
-            case 2400:
-                return Timebase.timebaseForFrameRate(1);
-            case 2500:
-                return Timebase.timebaseForFrameRate(2);
-            case 2997:
-                return Timebase.timebaseForFrameRate(3);
-            case 3000:
-                return Timebase.timebaseForFrameRate(4);
-            case 5000:
-                return Timebase.timebaseForFrameRate(5);
-            case 5994:
-                return Timebase.timebaseForFrameRate(6);
-            case 6000:
-                return Timebase.timebaseForFrameRate(7);
+            case IngestCapturePreset.FRAMERATE_2397:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_2398);
+            case IngestCapturePreset.FRAMERATE_24:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_24);
+            case IngestCapturePreset.FRAMERATE_25:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_25);
+            case IngestCapturePreset.FRAMERATE_2997:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_2997);
+            case IngestCapturePreset.FRAMERATE_30:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_30);
+            case IngestCapturePreset.FRAMERATE_50:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_50);
+            case IngestCapturePreset.FRAMERATE_5994:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_5994);
+            case IngestCapturePreset.FRAMERATE_60:
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_60);
             default:
-                return Timebase.timebaseForFrameRate(2);
+                return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_25);
         }
     }
 

@@ -62,14 +62,14 @@ class IngestChannelDiagnostics {
 		}
 
 		switch (code) {
-			case 1000:
+			case TMEError.TME_ERROR_NO_X264_LICENSE:
 				IngestChannelDiagnosticsError.sendError(channel, "X264 not licensed");
 				IngestChannelDiagnosticsError.logError(error, channel);
 				return;
 			// These codes are only logged, without the unknown-code message.
-			case 1001:
-			case 1002:
-			case 1003:
+			case TMEError.TME_ERROR_STOPPED_ON_NO_SIGNAL:
+			case TMEError.TME_ERROR_CONTINUED_ON_NO_SIGNAL:
+			case TMEError.TME_ERROR_NEW_RECORDING_ON_NO_SIGNAL:
 				break;
 			default:
 				channel.logger.error("Unknown error recieved");

@@ -126,13 +126,13 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 	}
 
 	/**
-	 * A crash while the output is recording (status 1) marks it as a recording error. The session is
+	 * A crash while the output is RECORDING marks it as a recording error. The session is
 	 * left in place; connectedChannel decides whether it must be reset.
 	 */
 	private void resetAfterCrash() {
 		IngestOutput output = activeOutput();
 		if (output != null) {
-			output.setRecordingError(output.getStatus() == 1);
+			output.setRecordingError(output.getStatus() == IngestOutput.RECORDING);
 			if (output.isRecordingError()) {
 				logger.info("Reset during recording, will send error status");
 				sendCurrentRecordingStatus();
@@ -269,9 +269,9 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 	@Override void stopRecording(IngestOutput output) {
 		if (output != null) {
 			output.stop();
-			// Status 3 still counts as recording in isRecording, so an output left in status 3
-			// after stop() skips the reset here.
-			if (output.getStatus() != 3) {
+			// STOPONTIMECODE still counts as recording in isRecording, so an output left in
+			// STOPONTIMECODE after stop() skips the reset here.
+			if (output.getStatus() != IngestOutput.STOPONTIMECODE) {
 				resetAfterRecording();
 			}
 		}
@@ -298,7 +298,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 	@Override public void setRecordingMode(SetRecordingMode request) {
 		super.setRecordingMode(request);
 		// Leaving mode 2 clears all scheduled events.
-		if (recordingMode != 2) {
+		if (recordingMode != TOA_JUST_IN_RECORDING_MODE_SCHEDULE_RECORDING) {
 			scheduledEvents.setEvents(this, new ArrayList<>(), true, Calendar.getInstance());
 		}
 	}
@@ -311,8 +311,8 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 	}
 
 	void setRecording(IngestOutput output) {
-		// Only status 1 counts as having started; it informs clients and the schedule.
-		if (output.getStatus() == 1) {
+		// Only RECORDING counts as having started; it informs clients and the schedule.
+		if (output.getStatus() == IngestOutput.RECORDING) {
 			sendCurrentRecordingStatusWhenRecording();
 			scheduledEvents.didStartRecording(this, output);
 		}
@@ -358,7 +358,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 			if (input == null) {
 				Properties properties = DeviceFactory.getProperties(this);
 				TMEInput.addTimecodeProperties(properties, timecodeSource, timecodeOffset);
-				properties.put("repeat-frame-on-signal-loss", (writingActionOnSignalLoss == 4));
+				properties.put("repeat-frame-on-signal-loss", (writingActionOnSignalLoss == SIGNAL_LOSS_REPEAT_FRAME));
 				if (!licensed) {
 					String blip = "blip1080.png";
 					if (!"Auto".equals(videoMode)) {
@@ -448,7 +448,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 	}
 
 	@Override public void setScheduleEvents(ScheduleEvents request) {
-		scheduledEvents.setEvents(this, request.getScheduleEvent(), recordingMode == 2, Calendar.getInstance());
+		scheduledEvents.setEvents(this, request.getScheduleEvent(), recordingMode == TOA_JUST_IN_RECORDING_MODE_SCHEDULE_RECORDING, Calendar.getInstance());
 		justConnect.save();
 	}
 
@@ -476,19 +476,19 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 		sendCurrentCanRecord();
 		if (lostSignalDuringRecording) {
 			switch (writingActionOnSignalLoss) {
-				case 0:
+				case SIGNAL_LOSS_STOP_RECORDING:
 					logger.info("Lost signal while recording, stopping now");
-					diagnostics.throwError(new TMEError(1001), this);
+					diagnostics.throwError(new TMEError(TMEError.TME_ERROR_STOPPED_ON_NO_SIGNAL), this);
 					stopRecording();
 					break;
-				case 1:
-				case 3:
-				case 4:
-					diagnostics.throwError(new TMEError(1002), this);
+				case SIGNAL_LOSS_CONTINUE_RECORDING:
+				case SIGNAL_LOSS_BLACK_FRAME:
+				case SIGNAL_LOSS_REPEAT_FRAME:
+					diagnostics.throwError(new TMEError(TMEError.TME_ERROR_CONTINUED_ON_NO_SIGNAL), this);
 					break;
-				case 2:
+				case SIGNAL_LOSS_NEW_RECORDING:
 					logger.info("Lost signal while recording, stopping now and will start new recording");
-					diagnostics.throwError(new TMEError(1003), this);
+					diagnostics.throwError(new TMEError(TMEError.TME_ERROR_NEW_RECORDING_ON_NO_SIGNAL), this);
 					recordOnSignal = true;
 					// activeOutput() cannot be null here because isRecording() was true above. The
 					// event UUID is kept so the restarted recording belongs to the same scheduled
@@ -556,8 +556,8 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 		// In mode 1, a scheduled event due within two heartbeat intervals switches the channel to
 		// mode 2, and eventImminent then arms the events that have no output; nothing is armed
 		// before. For example, an interval of 5.0 gives a look-ahead of 10.
-		if ((recordingMode == 1) && !isRecording() && scheduledEvents.eventImminent(this, Calendar.getInstance(), (long)(heartbeatInterval * 2.0))) {
-			recordingMode = 2;
+		if ((recordingMode == TOA_JUST_IN_RECORDING_MODE_CRASH_RECORDING) && !isRecording() && scheduledEvents.eventImminent(this, Calendar.getInstance(), (long)(heartbeatInterval * 2.0))) {
+			recordingMode = TOA_JUST_IN_RECORDING_MODE_SCHEDULE_RECORDING;
 			sendCurrentRecordingStatus();
 		}
 	}
@@ -748,7 +748,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 			}
 			// Error code 4 stops the current recording; other errors only go to diagnostics and
 			// the outputs.
-			if ((notify.property.error.getCode() == 4) && isRecording()) {
+			if ((notify.property.error.getCode() == TMEError.TME_ERROR_CODE_DISK_FULL) && isRecording()) {
 				logger.info("Stopping recording due to disk full error");
 				stopRecording();
 			}
@@ -805,7 +805,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 
 	private boolean isRecording() {
 		IngestOutput output = activeOutput();
-		return (output != null) && ((output.getStatus() == 1) || (output.getStatus() == 3));
+		return (output != null) && ((output.getStatus() == IngestOutput.RECORDING) || (output.getStatus() == IngestOutput.STOPONTIMECODE));
 	}
 
 	void setLicensed(boolean licensed, boolean licensedForX264, boolean licensedForUHD, boolean liveCutEnabled) {

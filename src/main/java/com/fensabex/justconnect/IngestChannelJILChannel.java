@@ -417,7 +417,7 @@ abstract class IngestChannelJILChannel extends IngestChannel {
 	private void sendEngineCapabilities()
 	{
 		EngineCapabilities caps = new EngineCapabilities();
-		boolean sdiOrHDMI = (transport == 0);
+		boolean sdiOrHDMI = (transport == TOA_TRANSPORT_SDI);
 		caps.setChannel(channelName());
 		caps.setName(channelName());
 		caps.setSplitRecord(1);

@@ -81,28 +81,28 @@ class IngestChannelMetadata {
 		// The frame rate arrives in hundredths, so 2997 becomes "29.97". Unlisted rates become
 		// "?".
 		switch (preset.getFrameRate()) {
-			case 2398:
+			case IngestCapturePreset.FRAMERATE_2397:
 				put(JUST_IN_FRAMERATE, "23.976");
 				break;
-			case 2400:
+			case IngestCapturePreset.FRAMERATE_24:
 				put(JUST_IN_FRAMERATE, "24");
 				break;
-			case 2500:
+			case IngestCapturePreset.FRAMERATE_25:
 				put(JUST_IN_FRAMERATE, "25");
 				break;
-			case 2997:
+			case IngestCapturePreset.FRAMERATE_2997:
 				put(JUST_IN_FRAMERATE, "29.97");
 				break;
-			case 3000:
+			case IngestCapturePreset.FRAMERATE_30:
 				put(JUST_IN_FRAMERATE, "30");
 				break;
-			case 5000:
+			case IngestCapturePreset.FRAMERATE_50:
 				put(JUST_IN_FRAMERATE, "50");
 				break;
-			case 5994:
+			case IngestCapturePreset.FRAMERATE_5994:
 				put(JUST_IN_FRAMERATE, "59.94");
 				break;
-			case 6000:
+			case IngestCapturePreset.FRAMERATE_60:
 				put(JUST_IN_FRAMERATE, "60");
 				break;
 			default:
@@ -110,9 +110,9 @@ class IngestChannelMetadata {
 				break;
 		}
 		// Other aspect values leave any previous entry in place.
-		if (preset.getAspectRatio() == 0) {
+		if (preset.getAspectRatio() == IngestCapturePreset.ASPECT_16_TO_9) {
 			put(JUST_IN_ASPECT_RATIO, "16:9");
-		} else if (preset.getAspectRatio() == 1) {
+		} else if (preset.getAspectRatio() == IngestCapturePreset.ASPECT_4_TO_3) {
 			put(JUST_IN_ASPECT_RATIO, "4:3");
 		}
 		put(JUST_IN_CAPTURE_CODEC, preset.getCodec());

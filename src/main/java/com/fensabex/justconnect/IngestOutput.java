@@ -513,7 +513,7 @@ class IngestOutput {
                 List<String> paths =
                     channel.getDestinationPaths(
                         encoder.destinationPreset,
-                        0,
+                        IngestChannel.TOA_JUST_IN_DESTINATION_PRESET_CONTAINER_MAIN,
                         "file://",
                         filename + "." + capturePreset.getExtensionName()
                     );
@@ -528,7 +528,7 @@ class IngestOutput {
                     if (properties == null) {
                         setRecordingError(true);
                         channel.diagnostics.throwError(
-                            new TMEError(1000),
+                            new TMEError(TMEError.TME_ERROR_NO_X264_LICENSE),
                             channel
                         );
                         channel.sendCurrentRecordingStatus();
@@ -537,7 +537,7 @@ class IngestOutput {
                             "buffer-size",
                             channel.getDestinationFileBufferSizes(
                                 encoder.destinationPreset,
-                                0
+                                IngestChannel.TOA_JUST_IN_DESTINATION_PRESET_CONTAINER_MAIN
                             )
                         );
                         properties.put(
@@ -662,9 +662,9 @@ class IngestOutput {
         // writes it.
         boolean writeMD =
             (start &&
-                channel.metadataWritingOption == 0) ||
+                channel.metadataWritingOption == IngestChannel.TOA_JUST_IN_METADATA_WRITING_OPTION_START) ||
             (!start &&
-                channel.metadataWritingOption == 1);
+                channel.metadataWritingOption == IngestChannel.TOA_JUST_IN_METADATA_WRITING_OPTION_END);
         for (TMEOutput output : outputContainer.getOutputs()) {
             channelMetadata.setCapturePresetMetadata(
                 output.getCapturePreset()
@@ -679,8 +679,8 @@ class IngestOutput {
                     .getTasks()
                     .execute(
                         start
-                            ? 0
-                            : 1,
+                            ? IngestTask.EXECUTE_WHEN_START_RECORDING
+                            : IngestTask.EXECUTE_WHEN_STOP_RECORDING,
                         output,
                         channelMetadata,
                         channel.logger
@@ -732,7 +732,7 @@ class IngestOutput {
                 );
                 for (String destination : channel.getDestinationPaths(
                     encoder.destinationPreset,
-                    2,
+                    IngestChannel.TOA_JUST_IN_DESTINATION_PRESET_CONTAINER_XML,
                     "",
                     relativePath + ".xml"
                 )) {
@@ -768,7 +768,7 @@ class IngestOutput {
                         destinations.addAll(
                             channel.getDestinationPaths(
                                 encoder.destinationPreset,
-                                3,
+                                IngestChannel.TOA_JUST_IN_DESTINATION_PRESET_CONTAINER_TYPE_SCC,
                                 "",
                                 relativePath + ".scc"
                             )

@@ -35,7 +35,7 @@ class IngestScheduleEvents {
                 IngestOutput output = channel.outputForScheduledEvent(oldEvent);
                 if (output != null) {
                     if (!oldEvent.getTitle().equals(updatedEvent.getTitle())) {
-                        if (output.getStatus() == 0) {
+                        if (output.getStatus() == IngestOutput.PENDING) {
                             log(channel, oldEvent, null, "changed title to " + updatedEvent.getTitle());
                             channel.removeOutput(output);
                             output.cancel();
@@ -46,7 +46,7 @@ class IngestScheduleEvents {
                         }
                     } else {
                         if (!oldEvent.getStartDate().equals(updatedEvent.getStartDate())) {
-                            if (output.getStatus() == 0) {
+                            if (output.getStatus() == IngestOutput.PENDING) {
                                 output.setStartTimecode(updatedEvent);
                                 output.updateStartTimecode();
                             } else {
@@ -114,9 +114,9 @@ class IngestScheduleEvents {
     void removeEvent(IngestChannelJIL channel, IngestScheduleEvent removeEvent, IngestOutput output, boolean cancelled) {
         log(channel, removeEvent, null, cancelled?"was cancelled":"was removed");
         switch (output.getStatus()) {
-            case 0:
-            case 1:
-            case 3:
+            case IngestOutput.PENDING:
+            case IngestOutput.RECORDING:
+            case IngestOutput.STOPONTIMECODE:
                 output.cancel();
                 channel.stopRecording(output);
                 break;

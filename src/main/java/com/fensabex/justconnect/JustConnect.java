@@ -228,9 +228,9 @@ class JustConnect implements SocketServer.SocketServerDelegate {
         channel.rtspPreviewPort = 8554 + channels.size() * 2;
         channel.previewStreamHWEncoded = true;
         channel.latency = 1000000000;
-        channel.timecodeSource = (channel.transport == 0) ? TMEInput.getDefaultSDITimecodeSource() : TMEInput.getDefaultNDITimecodeSource();
+        channel.timecodeSource = (channel.transport == IngestChannel.TOA_TRANSPORT_SDI) ? TMEInput.getDefaultSDITimecodeSource() : TMEInput.getDefaultNDITimecodeSource();
 
-        channel.recordingMode = 1;
+        channel.recordingMode = IngestChannel.TOA_JUST_IN_RECORDING_MODE_CRASH_RECORDING;
         channel.currentNamingConvention = namingConventions.defaultName();
         IngestEncoder encoder = new IngestEncoder();
         encoder.destinationPreset = destinationPresets.defaultName();
