@@ -162,7 +162,7 @@ class IngestCapturePreset implements IngestCollectionObject {
      * throw NullPointerException on a preset built this way.
      */
     IngestCapturePreset() {
-        setName("-");
+        setName(IngestChannel.NO_SELECTION_STRING);
     }
 
     /**

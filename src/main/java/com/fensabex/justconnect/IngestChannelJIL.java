@@ -86,7 +86,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 					"latency", 0),
 					cpuAffinityRange
 			);
-			session.parentID = "8CB3E9A9-649B-4BEF-8DE2-25E9C2CEBB38";
+			session.parentID = TMEMaster.ID;
 		}
 		session.name = channelName();
 		// Starts the chain session, then input (createInput), then stream output
@@ -358,7 +358,7 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 			if (input == null) {
 				Properties properties = DeviceFactory.getProperties(this);
 				TMEInput.addTimecodeProperties(properties, timecodeSource, timecodeOffset);
-				properties.put("repeat-frame-on-signal-loss", (writingActionOnSignalLoss == SIGNAL_LOSS_REPEAT_FRAME));
+				properties.put(TMEInput.REPEAT_FRAME_ON_SIGNAL_LOSS_KEY, (writingActionOnSignalLoss == SIGNAL_LOSS_REPEAT_FRAME));
 				if (!licensed) {
 					String blip = "blip1080.png";
 					if (!"Auto".equals(videoMode)) {
@@ -370,8 +370,8 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 					}
 					try {
 						blip = Paths.get(Main.getResourcePath(), blip).toFile().toURI().toURL().toString().replaceFirst("file:", "file://");
-						properties.put("logo-uri", blip);
-						properties.put("logo-frames", 100);
+						properties.put(TMEInput.LOGO_URI_KEY, blip);
+						properties.put(TMEInput.LOGO_FRAMES_KEY, 100);
 					} catch (MalformedURLException e) {
 						logger.error(e);
 					}
@@ -397,8 +397,8 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 			// first signal report can arrive early.
 			input.observeProperties(this, () -> {
 				input.getProperties(this, input.getObservableProperties(), values -> {
-					setHasSignal((Boolean)values.get("signal", false));
-					setHasCC((Boolean)values.get("has-cc", false));
+					setHasSignal((Boolean)values.get(TMEInput.SIGNAL_KEY, false));
+					setHasCC((Boolean)values.get(TMEInput.HAS_CC_KEY, false));
 				});
 				session.observeProperties(this, () -> {});
 				if (streamOutput == null) {

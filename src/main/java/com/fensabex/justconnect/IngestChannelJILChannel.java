@@ -83,7 +83,7 @@ abstract class IngestChannelJILChannel extends IngestChannel {
     		return;
     	}
     	
-    	encoders[index].capturePreset = capturePreset.equals("-") ? null : capturePreset;
+    	encoders[index].capturePreset = capturePreset.equals(NO_SELECTION_STRING) ? null : capturePreset;
     	logger.info("Changed capture preset to " + capturePreset + " on index " + index);
 		sendResponseToAllClients();
 		sendCurrentCapturePreset(index);
@@ -100,7 +100,7 @@ abstract class IngestChannelJILChannel extends IngestChannel {
 			return;
 		}
 
-		encoders[index].destinationPreset = destinationPreset.equals("-") ? null : destinationPreset;
+		encoders[index].destinationPreset = destinationPreset.equals(NO_SELECTION_STRING) ? null : destinationPreset;
 		logger.info("Changed destination preset to " + destinationPreset + " on index " + index);
 		sendResponseToAllClients();
 		sendCurrentDestinationPreset(index);
@@ -211,7 +211,7 @@ abstract class IngestChannelJILChannel extends IngestChannel {
 	
 	@Override
 	public void requestLoadMetadataSet(RequestLoadMetadataSet request) {
-		currentMetadataSet = request.getName().equals("-") ? null : request.getName();
+		currentMetadataSet = request.getName().equals(NO_SELECTION_STRING) ? null : request.getName();
 		logger.info("Changed metadata set to " + currentMetadataSet);
 		sendResponseToAllClients();
 		sendCurrentMetadataSet();

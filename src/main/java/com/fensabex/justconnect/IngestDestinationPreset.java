@@ -23,7 +23,7 @@ class IngestDestinationPreset implements IngestCollectionObject {
 
     IngestDestinationPreset() {
         // "-" is the same name IngestDestinationPresets lists first as the entry for no preset.
-        setName("-");
+        setName(IngestChannel.NO_SELECTION_STRING);
     }
 
     IngestDestinationPreset(JustinDestinationPreset preset) {

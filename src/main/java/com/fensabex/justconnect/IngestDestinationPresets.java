@@ -28,7 +28,7 @@ class IngestDestinationPresets extends IngestCollection<IngestDestinationPreset>
         destinationPresets.setChannel(channel.channelName());
         destinationPresets.setName(channel.channelName());
         // "-" goes first as the entry for no preset, ahead of the stored names.
-        destinationPresets.getPreset().add("-");
+        destinationPresets.getPreset().add(IngestChannel.NO_SELECTION_STRING);
         addNames(destinationPresets.getPreset());
         channel.sendDestinationPresetNames(destinationPresets);
     }

@@ -24,7 +24,7 @@ class IngestMetadataSet implements IngestCollectionObject {
     private String metadataTemplate;
 
     IngestMetadataSet() {
-        setName("-");
+        setName(IngestChannel.NO_SELECTION_STRING);
     }
 
     IngestMetadataSet(MetadataSet set, String template) {

@@ -36,7 +36,7 @@ class IngestMetadataSets extends IngestCollection<IngestMetadataSet> {
         metadataSets.setChannel(channel.channelName());
         metadataSets.setName(channel.channelName());
         // "-" goes first as the entry for no metadata set.
-        metadataSets.getMetadataSetName().add("-");
+        metadataSets.getMetadataSetName().add(IngestChannel.NO_SELECTION_STRING);
         addNames(metadataSets.getMetadataSetName());
         channel.sendMetadataSetNames(metadataSets);
     }

@@ -593,7 +593,7 @@ class IngestOutput {
                         if (outputContainer.startComplete()) {
                             outputContainer.setProperties(
                                 channel,
-                                new Properties("recording", true),
+                                new Properties(TMEObject.RECORDING_KEY, true),
                                 () -> {}
                             );
                         }
@@ -630,7 +630,7 @@ class IngestOutput {
         String encoderType = (String) properties.get("video-encoder-type", null);
         if (
             encoderType != null &&
-            encoderType.equals("x264") &&
+            encoderType.equals(IngestCapturePreset.OUTPUT_BIN_VIDEO_ENCODER_TYPE_X264) &&
             channel.licensed &&
             !channel.licensedForX264
         ) {

@@ -149,7 +149,7 @@ public class Main {
         logSetup(logLevel);
         JustConnect justConnect;
         try {
-            String text = readFile(Paths.get(getConfigPath(), "JustConnect.txt"));
+            String text = readFile(Paths.get(getConfigPath(), JustConnect.CONFIG));
             justConnect = (JustConnect) JSONSerializer.objectFromJSON(text, JustConnect.class);
         } catch (Exception e) {
             // Any failure reading or parsing JustConnect.txt falls back to a fresh instance seeded

@@ -31,7 +31,7 @@ class TMEOutputContainer extends TMEObject {
 		Properties properties = new Properties(
 				"source", channel.input.childID,
 				"signal-loss-is-error", false,
-				"recording", false
+				RECORDING_KEY, false
 		);
 		// A positive epoch time is sent as target-time; otherwise the timecode string is sent.
 		// With no start timecode, neither key is added.
@@ -129,7 +129,7 @@ class TMEOutputContainer extends TMEObject {
 			});
 		} else {
 			// With no timecode, recording stops right away rather than at a set time.
-			setProperties(channel, new Properties("recording", false), () -> {
+			setProperties(channel, new Properties(RECORDING_KEY, false), () -> {
 			});
 		}
 	}
@@ -151,9 +151,9 @@ class TMEOutputContainer extends TMEObject {
 	 */
 	void completeOutputs(IngestChannelJIL channel, SimpleCallback complete) {
 		for (TMEOutput output : getActiveOutputs()) {
-			String[] propertyNames = {"uri"};
+			String[] propertyNames = {URI_KEY};
 			output.getProperties(channel, propertyNames, (Properties properties) -> {
-				output.setURIs(channel, properties.getStringList("uri"), true);
+				output.setURIs(channel, properties.getStringList(URI_KEY), true);
 				if (isComplete()) {
 					complete.callback();
 				}

@@ -10,7 +10,7 @@ class TMESession extends TMEObject {
 	private String cpuAffinityRange;
 
 	TMESession(Properties properties, String cpuAffinityRange) {
-		super("session", properties);
+		super(SESSION, properties);
 		this.cpuAffinityRange = cpuAffinityRange;
 	}
 
