@@ -81,7 +81,7 @@ class IngestCapturePreset implements IngestCollectionObject {
      * Frame rates are stored as the rate times 100, rounded, so 29.97 fps is 2997.
      * framerateToFraction and isNTSC switch on these exact values.
      */
-    static final short FRAMERATE_2397 = 2398;
+    static final short FRAMERATE_2398 = 2398;
     static final short FRAMERATE_24 = 2400;
     static final short FRAMERATE_25 = 2500;
     static final short FRAMERATE_2997 = 2997;
@@ -550,7 +550,7 @@ class IngestCapturePreset implements IngestCollectionObject {
      * Matches the full codec name exactly. Any other name, including plain "Apple ProRes 422",
      * falls to "SQ".
      */
-    private String getProPresPresetName() {
+    private String getProResPresetName() {
         switch (codec) {
             case "Apple ProRes 422 (HQ)":
                 return "HQ";
@@ -604,7 +604,7 @@ class IngestCapturePreset implements IngestCollectionObject {
         }
 
         if (codec.startsWith(CODEC_PRORES422)) {
-            return getProPresPresetName();
+            return getProResPresetName();
         }
 
         if (codec.startsWith(CODEC_AVCINTRA)) {
@@ -1125,12 +1125,12 @@ class IngestCapturePreset implements IngestCollectionObject {
             ArrayList<ArrayList> mapping = new ArrayList<>();
 
             for (String map : string.split(",")) {
-                int intput = Integer.parseInt(map);
+                int input = Integer.parseInt(map);
 
                 ArrayList<Number> channel = new ArrayList<>();
 
                 for (int i = 0; i < 16; ++i) {
-                    channel.add(intput == i ? 1.0 : 0.0);
+                    channel.add(input == i ? 1.0 : 0.0);
                 }
 
                 mapping.add(channel);
@@ -1162,7 +1162,7 @@ class IngestCapturePreset implements IngestCollectionObject {
                 return "30000/1001";
             case FRAMERATE_5994:
                 return "60000/1001";
-            case FRAMERATE_2397:
+            case FRAMERATE_2398:
                 return "24000/1001";
             default:
                 return "";

@@ -22,7 +22,7 @@ class IngestCapturePresets extends IngestCollection<IngestCapturePreset> {
      * Shared fallback used when a requested preset name is not found. The reply is then built from
      * its default state.
      */
-    private final static IngestCapturePreset emtpyPreset = new IngestCapturePreset();
+    private final static IngestCapturePreset emptyPreset = new IngestCapturePreset();
 
     @Override
     IngestCapturePreset unmarshalFromRequest(ZMsg request) {
@@ -66,7 +66,7 @@ class IngestCapturePresets extends IngestCollection<IngestCapturePreset> {
         IngestCapturePreset capturePreset = findWithName(name);
         // An unknown name still produces a reply, built from the empty preset.
         if (capturePreset == null) {
-            capturePreset = emtpyPreset;
+            capturePreset = emptyPreset;
         }
         RetLoadedSetting loadedSetting = new RetLoadedSetting();
         loadedSetting.setName(channel.channelName());

@@ -272,7 +272,7 @@ abstract class IngestChannel extends IngestChannelJustInResponder {
      */
     Timebase framerateToTimebase(int framerate) {
         switch(framerate) {
-            case IngestCapturePreset.FRAMERATE_2397:
+            case IngestCapturePreset.FRAMERATE_2398:
                 return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_2398);
             case IngestCapturePreset.FRAMERATE_24:
                 return Timebase.timebaseForFrameRate(Timebase.FRAMERATE_24);

@@ -81,7 +81,7 @@ class IngestChannelMetadata {
 		// The frame rate arrives in hundredths, so 2997 becomes "29.97". Unlisted rates become
 		// "?".
 		switch (preset.getFrameRate()) {
-			case IngestCapturePreset.FRAMERATE_2397:
+			case IngestCapturePreset.FRAMERATE_2398:
 				put(JUST_IN_FRAMERATE, "23.976");
 				break;
 			case IngestCapturePreset.FRAMERATE_24:

@@ -129,10 +129,10 @@ implements IngestCollectionObject
 	public void setName(String name) {this.name = name;}
 
 	private String getSeparatorString() {return this.separatorString;}
-	private void setSeparatorString(String channelName) {this.separatorString = channelName;}
+	private void setSeparatorString(String separatorString) {this.separatorString = separatorString;}
 
 	private String getDateFormatString() {return this.dateFormatString;}
-	private void setDateFormatString(String channelName) {this.dateFormatString = channelName;}
+	private void setDateFormatString(String dateFormatString) {this.dateFormatString = dateFormatString;}
 
 	private int getCounterStart() {return this.counterStart;}
 	private void setCounterStart(int counterStart) {this.counterStart = counterStart;}
@@ -175,7 +175,7 @@ implements IngestCollectionObject
 		StringBuilder filename = new StringBuilder();
 		String formatString = IngestNamingConventionConvertor.formatStringFromNamingConvention(this);
 		String[] commands = formatString.split(",");
-		String seperator = this.getSanitizedSeparatorString();
+		String separator = this.getSanitizedSeparatorString();
 		
 		if(this.getGlobalVariable() != null)
 			filename.append(this.getGlobalVariable());
@@ -184,7 +184,7 @@ implements IngestCollectionObject
 
 		for(String command : commands)
 		{
-			appendToken(command, filename, seperator, metadataSet, channel, forInterface);
+			appendToken(command, filename, separator, metadataSet, channel, forInterface);
 		}
 
 		return filename.toString();
@@ -203,35 +203,35 @@ implements IngestCollectionObject
 	}
 	
 	private void append(StringBuilder filename,
-			String seperator, 
+			String separator, 
 			String string)
 	{
 		// The separator goes only between pieces, never in front of the first one.
-		if( filename.length() > 0 ) filename.append(seperator);
+		if( filename.length() > 0 ) filename.append(separator);
 		filename.append(string);
 	}
 
 	private void appendToken(String token, 
 			StringBuilder filename, 
-			String seperator,
+			String separator,
 			IngestMetadataSet metadataSet,
 			IngestChannel channel, 
 			boolean forInterface)
 	{
 		// look for supported name formats
 		if("%Date".equals(token)) {
-			appendDate(filename, seperator, forInterface);
+			appendDate(filename, separator, forInterface);
 		} else if("%Counter".equals(token)) {
-			appendCounter(filename, seperator,  channel.getNamingConventions(), channel, forInterface);
+			appendCounter(filename, separator,  channel.getNamingConventions(), channel, forInterface);
 		} else if("%Time".equals(token))
 		{
-			appendTime(filename, seperator, forInterface);
+			appendTime(filename, separator, forInterface);
 		} else if("%Channel".equals(token))
 		{
-			append(filename, seperator, channel.name);
+			append(filename, separator, channel.name);
 		} else if("%StartTimecode".equals(token))
 		{
-			append(filename, seperator, "<StartTimecode>");
+			append(filename, separator, "<StartTimecode>");
 		} else if(token.startsWith("!"))
 		{
 			String metadataValue = channel.getMetadataSets().currentValueForKey(metadataSet, token.substring(1), channel);
@@ -239,54 +239,54 @@ implements IngestCollectionObject
 			// lost.
 			if(metadataValue == null)
 				metadataValue = "KEYNOTFOUND";
-			append(filename, seperator, metadataValue);
+			append(filename, separator, metadataValue);
 		} else if(token.startsWith("%"))
 		{
 			Entry entry = this.entryForName(token.substring(1));
 			// An unknown custom name adds nothing, not even a separator.
 			if(entry != null)
-				append(filename, seperator, channel.getNamingConventions().getCurrentValue(this, channel, entry.getObjectName(), entry.getCurrentValue()));
+				append(filename, separator, channel.getNamingConventions().getCurrentValue(this, channel, entry.getObjectName(), entry.getCurrentValue()));
 		} else
 		{
 			// static text
-			append(filename, seperator, token);
+			append(filename, separator, token);
 		}		
 	}
 	private void appendDate(StringBuilder filename, 
-			String seperator,
+			String separator,
 			boolean forInterface)
 	{
 		if(forInterface)
 		{
 			// placeholder for the interface
-			append(filename, seperator,"<Date>");
+			append(filename, separator,"<Date>");
 		} else
 		{
 			// The pattern comes from the convention. A null or invalid pattern makes ofPattern
 			// throw. The date uses the system default time zone.
 			DateTimeFormatter formatter = DateTimeFormatter.ofPattern(this.getDateFormatString());
-			append(filename, seperator, LocalDate.now().format(formatter));
+			append(filename, separator, LocalDate.now().format(formatter));
 		}
 	}
 	
 	private void appendTime(StringBuilder filename, 
-			String seperator,
+			String separator,
 			boolean forInterface)
 	{
 		if(forInterface)
 		{
 			// placeholder for the interface
-			append(filename, seperator,"<Time>");
+			append(filename, separator,"<Time>");
 		} else
 		{
 			// Fixed pattern. For example, 14:05:09 gives "140509".
 			DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HHmmss");
-			append(filename, seperator, LocalTime.now().format(formatter));
+			append(filename, separator, LocalTime.now().format(formatter));
 		}
 	}
 	
 	private void appendCounter(StringBuilder filename, 
-			String seperator,
+			String separator,
 			IngestNamingConventions namingConventions,
 			IngestChannel channel,
 			boolean forInterface)
@@ -294,13 +294,13 @@ implements IngestCollectionObject
 		if(forInterface)
 		{
 			// placeholder for the interface
-			append(filename, seperator,"<Counter>");
+			append(filename, separator,"<Counter>");
 		} else 
 		{
 			// Only reads the counter. bumpCounter advances it. If nothing is stored yet, the
 			// formatted counter start is passed.
 			String counter = namingConventions.getCurrentValue(this, channel, COUNTER, valueForCounter(this.getCounterStart()));
-			append(filename, seperator, counter);
+			append(filename, separator, counter);
 		}
 	}
 	

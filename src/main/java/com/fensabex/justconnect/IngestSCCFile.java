@@ -59,9 +59,9 @@ class IngestSCCFile {
         boolean CRflag = false;
         boolean TXTflag = false;
         int channel = 3;
-        List<String> destination = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
         StringBuilder outputLine = new StringBuilder();
-        destination.add(HEADER);
+        lines.add(HEADER);
 
         for (byte[] caption : captions) {
             currentFrame++;
@@ -157,7 +157,7 @@ class IngestSCCFile {
                 pairCount = 1;
                 String currentOutputLine = getOutputLine(outputLine);
                 if (currentOutputLine.length() > 0) {
-                    destination.add(currentOutputLine);
+                    lines.add(currentOutputLine);
                 }
                 outputLine.setLength(0);
                 outputLine.append(timebase.framesToSMPTEString(currentFrame));
@@ -184,10 +184,10 @@ class IngestSCCFile {
 
         String lastOutputLine = getOutputLine(outputLine);
         if (lastOutputLine.length() > 0) {
-            destination.add(lastOutputLine);
+            lines.add(lastOutputLine);
         }
 
-        return String.join("\n\n", destination);
+        return String.join("\n\n", lines);
     }
 
     // Drops the trailing null pairs from a line.

@@ -175,10 +175,10 @@ class IngestScheduleEvents {
     }
 
     private void activateEvents(IngestChannelJIL channel, List<IngestScheduleEvent> events, Calendar channelCalendar) {
-        for (IngestScheduleEvent activateTheseEvent : events) {
-            if (activateTheseEvent.isValid()) {
-                log(channel, activateTheseEvent, "New scheduled", "from "+activateTheseEvent.getStartDate().getTime()+" until "+activateTheseEvent.getEndDate().getTime());
-                activateTheseEvent.startOnChannel(channel);
+        for (IngestScheduleEvent event : events) {
+            if (event.isValid()) {
+                log(channel, event, "New scheduled", "from "+event.getStartDate().getTime()+" until "+event.getEndDate().getTime());
+                event.startOnChannel(channel);
             }
         }
     }

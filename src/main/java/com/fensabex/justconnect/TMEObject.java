@@ -59,17 +59,17 @@ abstract class TMEObject {
         if (childID != null || creating) {
             callback.accept(true);
         } else {
-            final TMEMessage properties = new TMEMessage(TMEMessage.msgRequest);
+            final TMEMessage message = new TMEMessage(TMEMessage.msgRequest);
             // Order matters. creating is cleared and the master records the ID before the callback
             // reads isValid.
-            properties.setDelegate((request, response, reply) -> {
+            message.setDelegate((request, response, reply) -> {
                 creating = false;
                 serviceProvider.getMaster().createdObject(serviceProvider, this, response, reply);
                 callback.accept(this.isValid());
             });
 
             creating = true;
-            TMEObject.send(serviceProvider, properties, creationProperties());
+            TMEObject.send(serviceProvider, message, creationProperties());
         }
     }
 

@@ -38,15 +38,15 @@ class Timebase {
 	 * The argument is a FRAMERATE_ index from 0 to 7, not a frame count. Each Timebase is built on
 	 * first use and then reused.
 	 */
-	static Timebase timebaseForFrameRate(int framesPerSecond) {
-		if (timebases[framesPerSecond] == null) {
-			timebases[framesPerSecond] = new Timebase(framesPerSecond);
+	static Timebase timebaseForFrameRate(int timebaseIndex) {
+		if (timebases[timebaseIndex] == null) {
+			timebases[timebaseIndex] = new Timebase(timebaseIndex);
 		}
-		return timebases[framesPerSecond];
+		return timebases[timebaseIndex];
 	}
 
-	private Timebase(int framesPerSecond) {
-		timebaseIndex = framesPerSecond;
+	private Timebase(int timebaseIndex) {
+		this.timebaseIndex = timebaseIndex;
 		initTimeBase();
 	}
 
