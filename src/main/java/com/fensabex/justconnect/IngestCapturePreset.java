@@ -257,7 +257,7 @@ class IngestCapturePreset implements IngestCollectionObject {
             settings.setHeight(getH264Settings().getHeight());
             settings.setFramerate(getH264Settings().getFramerate());
             settings.setBitrate(getH264Settings().getBitrate());
-            settings.setAllowFrameReordering((getH264Settings().getAllowFrameReordering()));
+            settings.setAllowFrameReordering(getH264Settings().getAllowFrameReordering());
             settings.setGOPSize(getH264Settings().getGopSize());
             settings.setProfile(getH264Settings().getProfile());
             settings.setSpeed(getH264Settings().getSpeed());

@@ -184,7 +184,7 @@ abstract class IngestChannel extends IngestChannelJustInResponder {
         CanRecord canRecord = new CanRecord();
         canRecord.setChannel(channelName());
         canRecord.setName(channelName());
-        canRecord.setRec(canRecord().booleanValue() ? 1 : 0);
+        canRecord.setRec(canRecord() ? 1 : 0);
         // The collision text is sent alongside the rec flag, which canRecord() has already set to
         // 0 for the same duplicate.
         String collision = pathCollision();

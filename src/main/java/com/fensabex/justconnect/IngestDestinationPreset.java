@@ -147,8 +147,7 @@ class IngestDestinationPreset implements IngestCollectionObject {
         ArrayList<String> fullpaths = new ArrayList<>();
         for (Path path : getPaths()) {
             if (path.getContainerType() == container) {
-                String fullpath = baseDirectory + path.getPath() + '/' + filename;
-                fullpaths.add(fullpath);
+                fullpaths.add(baseDirectory + path.getPath() + '/' + filename);
             }
         }
         return fullpaths;

@@ -45,7 +45,7 @@ implements IngestCollectionObject
 	IngestNamingConvention(NamingConvention namingConvention)
 	{
 		this.setName(namingConvention.getName());
-		for(com.fensabex.justin.NamingConvention.Entry entry : namingConvention.getEntry())
+		for(NamingConvention.Entry entry : namingConvention.getEntry())
 			this.getEntries().add(new Entry(entry));
 		this.setSeparatorString(namingConvention.getSeparatorString());
 		this.setDateFormatString(namingConvention.getDateFormatString());
@@ -56,7 +56,7 @@ implements IngestCollectionObject
 		
 		// Applies each source entry again to its local entry, pairing them by position. The lists
 		// are the same length because the local list was just built from the same source.
-		Iterator<com.fensabex.justin.NamingConvention.Entry> itr = namingConvention.getEntry().iterator();
+		Iterator<NamingConvention.Entry> itr = namingConvention.getEntry().iterator();
 		for(Entry entry : this.getEntries())
 			entry.update(itr.next());
 	}
@@ -79,7 +79,7 @@ implements IngestCollectionObject
 		
 		for(Entry entry : this.getEntries())
 		{
-			com.fensabex.justin.NamingConvention.Entry cmd = entry.toEntry();
+			NamingConvention.Entry cmd = entry.toEntry();
 			if(namingConventions != null && channel != null)
 			{
 				String value = namingConventions.getCurrentValue(this, channel, entry.getObjectName(), entry.getCurrentValue());
@@ -309,10 +309,10 @@ implements IngestCollectionObject
 		// Reads the stored value, or the start if none, adds one and stores it padded. Example:
 		// leading zeros 4 and start 1 read "0001" and store "0002". A value that is not a number
 		// makes parseInt throw, and Integer.MAX_VALUE wraps to a negative number.
-		String counterString = namingConventions.getCurrentValue(this, channel, IngestNamingConvention.COUNTER, valueForCounter(this.getCounterStart()));
+		String counterString = namingConventions.getCurrentValue(this, channel, COUNTER, valueForCounter(this.getCounterStart()));
 		int counter = Integer.parseInt(counterString);
 		++counter;
-		namingConventions.setCurrentValue(this, channel, IngestNamingConvention.COUNTER, valueForCounter(counter));
+		namingConventions.setCurrentValue(this, channel, COUNTER, valueForCounter(counter));
 	}
 
 	private String valueForCounter(int counter)
@@ -336,7 +336,7 @@ implements IngestCollectionObject
 		private int visible;
 		private int type;
 		
-		Entry(com.fensabex.justin.NamingConvention.Entry entry)
+		Entry(NamingConvention.Entry entry)
 		{
 			this.update(entry);
 		}
@@ -350,7 +350,7 @@ implements IngestCollectionObject
 			this.setVisible(visible);
 		}
 		
-		void update(com.fensabex.justin.NamingConvention.Entry entry)
+		void update(NamingConvention.Entry entry)
 		{
 			this.setObjectName(entry.getObjectName());
 			this.setLabelName(entry.getLabelName());
@@ -359,9 +359,9 @@ implements IngestCollectionObject
 			this.setType(entry.getType());
 		}
 		
-		com.fensabex.justin.NamingConvention.Entry toEntry()
+		NamingConvention.Entry toEntry()
 		{
-			com.fensabex.justin.NamingConvention.Entry entry = factory.createNamingConventionEntry();
+			NamingConvention.Entry entry = factory.createNamingConventionEntry();
 			entry.setObjectName(this.getObjectName());
 			entry.setLabelName(this.getLabelName());
 			entry.setCurrentValue(this.getCurrentValue());
@@ -392,7 +392,7 @@ implements IngestCollectionObject
 	    // Matches by name against either a String or another convention. The name must not be
 	    // null, here or in hashCode.
 	    if(o instanceof String)
-	    	return getName().equals((String)o);
+	    	return getName().equals(o);
 	    else if(o instanceof IngestNamingConvention)
 	    	return getName().equals(((IngestNamingConvention)o).getName());
 	    else

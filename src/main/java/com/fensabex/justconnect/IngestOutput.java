@@ -217,7 +217,7 @@ class IngestOutput {
      */
     void cancel() {
         cancelled = true;
-        if (getStatus() == IngestOutput.PENDING) {
+        if (getStatus() == PENDING) {
             setStartTimecode(false, 0);
         }
         if (getStatus() == STOPONTIMECODE) {

@@ -91,18 +91,18 @@ class IngestRecordingStatus {
         switch (signalStatus) {
             case NOSIGNAL:
                 if (signal) {
-                    signalStatus = IngestRecordingStatus.DIDHAVESIGNAL;
+                    signalStatus = DIDHAVESIGNAL;
                 }
                 break;
             case DIDHAVESIGNAL:
             case DIDRESTORESIGNAL:
                 if (!signal) {
-                    signalStatus = IngestRecordingStatus.DIDLOSESIGNAL;
+                    signalStatus = DIDLOSESIGNAL;
                 }
                 break;
             case DIDLOSESIGNAL:
                 if (signal) {
-                    signalStatus = IngestRecordingStatus.DIDRESTORESIGNAL;
+                    signalStatus = DIDRESTORESIGNAL;
                 }
                 break;
         }
@@ -116,7 +116,7 @@ class IngestRecordingStatus {
      * True only after a loss followed by a return, until reset() or the next loss.
      */
     boolean signalCameBack() {
-        return signalStatus == IngestRecordingStatus.DIDRESTORESIGNAL;
+        return signalStatus == DIDRESTORESIGNAL;
     }
 
     boolean canRecord() {
@@ -127,6 +127,6 @@ class IngestRecordingStatus {
      * Clears only the signal history. hasSignal keeps its last value.
      */
     void reset() {
-        signalStatus = IngestRecordingStatus.NOSIGNAL;
+        signalStatus = NOSIGNAL;
     }
 }

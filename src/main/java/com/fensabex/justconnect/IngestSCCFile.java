@@ -195,7 +195,7 @@ class IngestSCCFile {
         String[] words = outputLine.toString().split(" ");
         int tablength = 0;
         for (int i = words.length - 1; i >= 0; i--) {
-            if (IngestSCCFile.NULLPAIR.equals(words[i]))
+            if (NULLPAIR.equals(words[i]))
                 tablength++;
             else
                 break;

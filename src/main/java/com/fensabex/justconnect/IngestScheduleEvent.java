@@ -141,7 +141,7 @@ class IngestScheduleEvent {
     }
 
     private static double dateFromCalendar(Calendar cal) {
-        return (double)cal.getTimeInMillis() / 1000.0;
+        return cal.getTimeInMillis() / 1000.0;
     }
 
     @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")

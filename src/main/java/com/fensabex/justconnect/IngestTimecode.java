@@ -20,7 +20,7 @@ class IngestTimecode {
 
     double secondsSinceEpoch() {
         if (calendar != null) {
-            return (double)(calendar.getTimeInMillis())/1000.0;
+            return calendar.getTimeInMillis() / 1000.0;
         }
         return 0;
     }

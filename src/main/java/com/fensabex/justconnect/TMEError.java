@@ -60,17 +60,17 @@ class TMEError {
     String getMessage() {
         StringBuilder msg = new StringBuilder(message);
         if (!message.endsWith(".")) {
-            msg = msg.append(".");
+            msg.append(".");
         }
         if (lastKnownTimecode != null) {
-            msg = msg.append(" Last known timecode was ").append(lastKnownTimecode)
+            msg.append(" Last known timecode was ").append(lastKnownTimecode)
                     .append(".");
         }
         if (dropped != null) {
-            msg = msg.append(" Dropped ").append(dropped).append(".");
+            msg.append(" Dropped ").append(dropped).append(".");
         }
         if (totalDropped != null) {
-            msg = msg.append(" Total dropped ").append(totalDropped).append(".");
+            msg.append(" Total dropped ").append(totalDropped).append(".");
         }
         return msg.toString();
     }

@@ -102,7 +102,7 @@ class TMEMaster extends TMEObject implements DealerSocketLogicTME.DealerSocketLo
         final TMEMessage message = new TMEMessage(TMEMessage.msgRequest);
         channel.logger.error("TME system will terminate");
         message.setDelegate((request, response, reply) -> channel.logger.error("TME system did terminate"));
-        TMEObject.send(channel, message, properties);
+        send(channel, message, properties);
     }
 
     private synchronized void connectedChannel(IngestChannelJIL channel, SimpleCallback connected) {

@@ -69,7 +69,7 @@ abstract class TMEObject {
             });
 
             creating = true;
-            TMEObject.send(serviceProvider, message, creationProperties());
+            send(serviceProvider, message, creationProperties());
         }
     }
 
@@ -123,7 +123,7 @@ abstract class TMEObject {
         queryProperties(serviceProvider, properties, (unused, message, reply) -> {
             final String msg = message.getDataString(0);
             serviceProvider.getLogger().debug("Got properties for object " + childID + ": " + msg);
-            callback.accept(new Properties(message, 0, TMEObject.PROPERTIES_KEY));
+            callback.accept(new Properties(message, 0, PROPERTIES_KEY));
         });
     }
 

@@ -120,11 +120,10 @@ class Timebase {
 	}
 
 	int smpteToFrames(int[] smpteTime) {
-		int f = 0;
 		if (smpteTime.length == 4) {
 			return smpteToFrames(smpteTime[0], smpteTime[1], smpteTime[2], smpteTime[3]);
 		} else {
-			return f;
+			return 0;
 		}
 	}
 
