@@ -26,9 +26,8 @@ class IngestPreviewSettings {
         if (frameRate == 0) {
             // Match recording framerate (max 3000 for preview)
             short channelRate = (short) channel.justConnect.frameRate;
-            // The channel rate is capped at 3000 for the preview.
-            if (channelRate > 3000) {
-                channelRate = 3000;
+            if (channelRate > IngestCapturePreset.FRAMERATE_30) {
+                channelRate = IngestCapturePreset.FRAMERATE_30;
             }
             previewRate =
                 IngestCapturePreset.framerateToFraction(channelRate);

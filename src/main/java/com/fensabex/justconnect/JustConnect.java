@@ -35,7 +35,7 @@ class JustConnect implements SocketServer.SocketServerDelegate {
     private IngestMarkerPresets markerPresets = new IngestMarkerPresets();
     private TMEMaster tmeMaster = new TMEMaster();
 
-    int frameRate = 2500;
+    int frameRate = IngestCapturePreset.FRAMERATE_25;
     private String name = "New Engine";
     private int port = 5000;
 
