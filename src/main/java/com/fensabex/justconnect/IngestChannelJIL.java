@@ -746,8 +746,8 @@ class IngestChannelJIL extends IngestChannelJILChannel implements DealerSocketLo
 			} else if (notify.property.error.isSlowStorageError()) {
 				handleSlowStorageError(notify.property.error);
 			}
-			// Error code 4 stops the current recording; other errors only go to diagnostics and
-			// the outputs.
+			// A disk-full error stops the current recording; other errors only go to diagnostics
+			// and the outputs.
 			if ((notify.property.error.getCode() == TMEError.TME_ERROR_CODE_DISK_FULL) && isRecording()) {
 				logger.info("Stopping recording due to disk full error");
 				stopRecording();
